@@ -31,6 +31,7 @@ public class MyApplication extends Application {
         mAppContext = this.getApplicationContext();
 
         MobSDK.init(this);
+        initImageLoader();
         // setWebContentsDebuggingEnabled exists only from API 19, so older devices skip the call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
