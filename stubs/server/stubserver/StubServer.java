@@ -52,6 +52,11 @@ public class StubServer {
         PosterApi.register(this);
     }
 
+    /** Runs the stand-in alone (for trying it with curl): prints its ROOT_URL and serves until killed. */
+    public static void main(String[] args) throws IOException {
+        System.out.println(new StubServer().start().rootUrl());
+    }
+
     public void on(String name, Handler handler) {
         handlers.put(name, handler);
     }
