@@ -169,14 +169,14 @@ public class NewPasswordOneActivity extends BaseActivity implements View.OnClick
             if (recLen == 0) {
                 yanzheng.setText("重新发送");
                 yanzheng.setTextColor(0xff8f8f8f);
-                yanzheng.setEnabled(true);
+                ll_agin_spend.setEnabled(true);
                 handlerTime.removeCallbacks(this);
                 recLen = 60;
             } else {
                 yanzheng.setText("重新发送(" + recLen + "s)");
                 yanzheng.setTextColor(0xff8f8f8f);
                 handlerTime.postDelayed(this, 1000);
-                yanzheng.setEnabled(false);
+                ll_agin_spend.setEnabled(false);
             }
         }
     };
