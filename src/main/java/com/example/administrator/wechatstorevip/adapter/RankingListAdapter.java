@@ -78,7 +78,7 @@ public class RankingListAdapter extends BaseAdapter {
 
         holder.setText(R.id.label_money_tv, other_money);
         holder.setText(R.id.label_all_money_tv, "投入资金￥"+allmoeny); //本次传播投入的资金总和
-        holder.setText(R.id.label_time_tv, "上线：" + save_time+"前");
+        holder.setText(R.id.label_time_tv, "上线：" + save_time+"h前");
 
         // The share icon is reset on every bind because a recycled view may still show the gray
         // icon of an ended item.

@@ -25,7 +25,7 @@ public class ShareAdapter extends BaseAdapter {
 	public static int QQ = 3;
 	public static int WECHATMOMENTS = 2;
 	public static int QZONE = 0;
-	public static int SINA = 0;
+	public static int SINA = -2;
 	private static String[] shareNames = {"微信好友", "QQ好友", "朋友圈", "QQ空间"};
 	/**
 	 * Parallel to shareNames, shareIcons and shareIconsNo: index i of each array is the same

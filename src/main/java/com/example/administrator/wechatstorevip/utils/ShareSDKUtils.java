@@ -52,19 +52,19 @@ public class ShareSDKUtils {
     public static Context mContext;
 
     /**
-     * mContext is set only when the instance is first created, and later calls keep that first
-     * context. backgroundAlpha and initDate cast it to Activity, so the first caller must pass an
-     * Activity.
+     * mContext becomes the context of the latest call, so the share that follows dims and reports
+     * to the screen it starts from. backgroundAlpha and initDate cast it to Activity, so callers
+     * must pass an Activity.
      */
     public static ShareSDKUtils getInstance(Context mCxt) {
         if (mInstance == null) {
             synchronized (mLock) {
                 if (mInstance == null) {
                     mInstance = new ShareSDKUtils();
-                    mContext = mCxt;
                 }
             }
         }
+        mContext = mCxt;
         return mInstance;
     }
 

@@ -72,7 +72,7 @@ public class ALLFragmentAdapter extends BaseAdapter {
         myviewHolder.setImage(R.id.head_img, pic);
         myviewHolder.setText(R.id.label_money_tv, other_money);
         myviewHolder.setText(R.id.label_all_money_tv, "投入资金￥" + allmoeny);
-        myviewHolder.setText(R.id.label_time_tv, "上线：" + save_time + "前");
+        myviewHolder.setText(R.id.label_time_tv, "上线：" + save_time + "h前");
         // Reset to the normal share icon on every bind, because a reused row may still show the
         // gray icon from an entry with status 5.
         myviewHolder.setRadioDrawableTop(R.id.shop_share_rbtn, R.mipmap.qun_sharde);

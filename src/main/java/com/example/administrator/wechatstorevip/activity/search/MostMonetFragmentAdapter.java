@@ -63,7 +63,7 @@ public class MostMonetFragmentAdapter extends BaseAdapter {
         viewHolder.setText(R.id.label_all_money_tv,"投入资金￥"+allmoeny);
         viewHolder.setText(R.id.label_time_tv,"上线："+save_time+"h前");
         if (shared ==1){
-            viewHolder.setImageBackground(R.id.label_tv,R.drawable.state_spread);
+            viewHolder.setImageBackground(R.id.label_tv,R.drawable.state_share);
         }else if (pt_sts==2){
             viewHolder.setImageBackground(R.id.label_tv,R.drawable.state_spread);
         }else if (pt_sts==5){
