@@ -197,7 +197,7 @@ public class BusinessAdapter extends BaseAdapter{
         viewHolder.iv_shared_make_money.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initDateShare(v, sharedtitle, sharedicon,content,cutepid,ptid);
+                initDateShare(v, sharedtitle, sharedicon,content,epid,ptid);
             }
         });
         viewHolder.iv_haibao.setOnClickListener(new View.OnClickListener() {
@@ -293,7 +293,8 @@ public class BusinessAdapter extends BaseAdapter{
         PlatformActionListener defaultShareListner = ShareSDKUtils.defaultShareListner;
 
         ShareModel model = new ShareModel();
-        ShareSDKUtils.useDefaultGUI(sharedtitle,content,sharedicon,cutepid,sharedid,ptid,defaultShareListner,model,share);
+        // cutepid carries the whole EP_ID here: the share link is built from its prefix and the share id
+        ShareSDKUtils.zixinguseDefaultGUI(sharedtitle,content,sharedicon,cutepid,sharedid,ptid,defaultShareListner,model,share);
 
         // Anchored to the window of the clicked view, at the bottom and horizontally centred, with
         // no offset.

@@ -227,7 +227,7 @@ public class BusinessAllAdapter extends BaseAdapter {
             public void onClick(final View v) {
                 // The share id is fetched from the server first, and the share popup opens only
                 // after it arrives.
-                initDateShare(v, sharedtitle, sharedicon, content, cutepid, ptid);
+                initDateShare(v, sharedtitle, sharedicon, content, epid, ptid);
 
             }
         });
@@ -310,7 +310,8 @@ public class BusinessAllAdapter extends BaseAdapter {
         ShareSDKUtils.getInstance(mContex);
         PlatformActionListener platformActionListener = ShareSDKUtils.defaultShareListner;
         ShareModel model = new ShareModel();
-        ShareSDKUtils.useDefaultGUI(sharedtitle, content, sharedicon, cutepid, sharedid, ptid, platformActionListener, model,share);
+        // cutepid carries the whole EP_ID here: the share link is built from its prefix and the share id
+        ShareSDKUtils.zixinguseDefaultGUI(sharedtitle, content, sharedicon, cutepid, sharedid, ptid, platformActionListener, model,share);
         share.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

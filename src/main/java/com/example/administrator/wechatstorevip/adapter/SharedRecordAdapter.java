@@ -172,7 +172,7 @@ public class SharedRecordAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // A fresh share id is fetched from the server before the share menu opens.
-                initDateShare(v, sharedtitle, sharedicon, content,cutepid,ptid);
+                initDateShare(v, sharedtitle, sharedicon, content,epid,ptid);
             }
         });
         convertView.setOnClickListener(new View.OnClickListener() {
@@ -249,7 +249,8 @@ public class SharedRecordAdapter extends BaseAdapter {
         ShareSDKUtils.getInstance(mContex);
         PlatformActionListener listner = ShareSDKUtils.defaultShareListner;
         ShareModel model=new ShareModel();
-        ShareSDKUtils.useDefaultGUI(sharedtitle, content,sharedicon,cutepid,sharedid,ptid,
+        // cutepid carries the whole EP_ID here: the share link is built from its prefix and the share id
+        ShareSDKUtils.zixinguseDefaultGUI(sharedtitle, content,sharedicon,cutepid,sharedid,ptid,
                 listner, model, share);
         // Anchored to the window of the tapped view, at the bottom centre with no offset.
         share.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

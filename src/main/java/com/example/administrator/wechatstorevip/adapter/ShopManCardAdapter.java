@@ -210,7 +210,7 @@ public class ShopManCardAdapter extends BaseAdapter
             @Override
             public void onClick(View v)
             {
-                initDateShare(v, sharedtitle, sharedicon, content, cutepid, ptid);
+                initDateShare(v, sharedtitle, sharedicon, content, epid, ptid);
             }
         });
         return convertView;
@@ -289,7 +289,8 @@ public class ShopManCardAdapter extends BaseAdapter
         ShareSDKUtils.getInstance(mContex);
         PlatformActionListener defaultShareListner = ShareSDKUtils.defaultShareListner;
         ShareModel model = new ShareModel();
-        ShareSDKUtils.useDefaultGUI(sharedtitle, content, sharedid, cutepid, sharedicon, ptid, defaultShareListner, model, share);
+        // cutepid carries the whole EP_ID here: the share link is built from its prefix and the share id
+        ShareSDKUtils.zixinguseDefaultGUI(sharedtitle, content, sharedicon, cutepid, sharedid, ptid, defaultShareListner, model, share);
         // The panel is anchored to the tapped view and shown at the bottom centre of the screen.
         share.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }

@@ -23,7 +23,6 @@ import com.example.administrator.wechatstorevip.activity.makemoney.MakeMoneyGZAc
 import com.example.administrator.wechatstorevip.activity.makemoney.SecretOneActivity;
 import com.example.administrator.wechatstorevip.activity.makemoney.SecretTwoActivity;
 import com.example.administrator.wechatstorevip.activity.makemoney.SharedRecordActivity;
-import com.example.administrator.wechatstorevip.activity.makemoney.SpreadHaveMoneyActivity;
 import com.example.administrator.wechatstorevip.adapter.BusinessAdapter;
 import com.example.administrator.wechatstorevip.adapter.MySpreadSmallAdapter;
 import com.example.administrator.wechatstorevip.bean.GetMoneyBean;
@@ -347,7 +346,7 @@ public class MakeMoneyFragment extends BaseFragment implements SwipeRefreshLayou
     private void commonIntent() {
         //共享赚钱界面
         Intent intentspread = new Intent();
-        intentspread.setClass(mContext, SpreadHaveMoneyActivity.class);
+        intentspread.setClass(mContext, BusinessActivity.class);
         startActivity(intentspread);
     }
 

@@ -107,10 +107,9 @@ public class MakeMoneyGZActivity extends BaseActivity implements View.OnClickLis
 
             }
         });
-        // getInstance is called before the static defaultShareListner is read, and it is that
-        // listener, not this class's own field, that is handed to the popup.
+        // The popup gets this class's own listener: the invite has no share id or promotion to
+        // record, so nothing is posted to saveShare.
         ShareSDKUtils.getInstance(mContext);
-        PlatformActionListener defaultShareListner = ShareSDKUtils.defaultShareListner;
         ShareModel model = new ShareModel();
         // Parameters are filled and the window is dimmed before the popup is shown at the bottom
         // of the screen.
