@@ -64,7 +64,8 @@ public final class AccountApi {
                     "tgUser", obj("USER_ID", u.id, "USER_ACCOUNT", u.account, "USER_TEL", u.account,
                             "USER_NAME", u.name, "USER_REAL_NAME", u.realName, "USER_ZHIFUBAO", u.zhifubao,
                             "USER_PIC", r.store.url(u.pic), "USER_BALANCE", String.valueOf(u.balance),
-                            "USER_VIP", String.valueOf(u.vip), "SAVE_TIME", Store.time(u.saveTime))));
+                            "USER_VIP", String.valueOf(u.vip), "USER_BY_USER", u.inviterId,
+                            "SAVE_TIME", Store.time(u.saveTime))));
         });
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.example.administrator.wechatstorevip.R;
 import com.example.administrator.wechatstorevip.activity.some.BaseActivity;
 import com.example.administrator.wechatstorevip.activity.some.PermissionsActivity;
+import com.example.administrator.wechatstorevip.activity.spread.ShopTypeActivity;
 import com.example.administrator.wechatstorevip.constant.VIPConstant;
 import com.example.administrator.wechatstorevip.myview.CircleImageView;
 import com.example.administrator.wechatstorevip.myview.VpSwipeRefreshLayout;
@@ -150,7 +151,7 @@ public class ShopInfoActivity extends BaseActivity implements SwipeRefreshLayout
                 break;
             case R.id.rl_shop_Species:
                 Intent intentspe=new Intent();
-                intentspe.setClass(mContext,ShopSpeciesActivity.class);
+                intentspe.setClass(mContext,ShopTypeActivity.class);
                 startActivity(intentspe);
 
                 break;
