@@ -58,7 +58,18 @@ public final class SpreadApi {
         long since = Store.now() - WEEK;
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Store.Shop shop : st.shops) {
-            rows.add(Rows.star(st, shop, since));
+            Map<String, Object> row = Rows.star(st, shop, since);
+            // the shop's newest running promotion, for the rest of TgStarBean
+            Store.Promotion newest = null;
+            for (Store.Promotion p : st.promotions) {
+                if (p.type == 1 && p.key.equals(shop.id) && p.sts == 2) {
+                    newest = p;
+                }
+            }
+            row.put("ID", shop.id);
+            row.put("PT_ID", newest == null ? "" : newest.id);
+            row.put("TIME", newest == null ? "" : Store.time(newest.saveTime));
+            rows.add(row);
         }
         rows.sort((a, b) -> (Integer) b.get("TotalNum") - (Integer) a.get("TotalNum"));
         return new ArrayList<>(rows.subList(0, Math.min(10, rows.size())));

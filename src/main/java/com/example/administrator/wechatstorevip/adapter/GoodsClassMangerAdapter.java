@@ -100,9 +100,8 @@ public class GoodsClassMangerAdapter extends BaseAdapter {
                     if (mItemEventListener != null) {
                         mItemEventListener.onItemLongClick(v, position);
                     }
-                    // Returning false leaves the long press unconsumed, so lifting the finger
-                    // afterwards also delivers onItemClick.
-                    return false;
+                    // Consumed, so lifting the finger does not also open the edit dialog.
+                    return true;
                 }
             });
         }

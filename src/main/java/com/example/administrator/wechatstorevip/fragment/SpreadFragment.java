@@ -18,7 +18,6 @@ import android.widget.Toast;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.example.administrator.wechatstorevip.R;
-import com.example.administrator.wechatstorevip.activity.my.CreatShopActivity;
 import com.example.administrator.wechatstorevip.activity.my.VipSpreadActivity;
 import com.example.administrator.wechatstorevip.activity.search.H5AdvertisingActivity;
 import com.example.administrator.wechatstorevip.activity.spread.GoodsMangerActivity;
@@ -371,7 +370,7 @@ public class SpreadFragment extends BaseFragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.btn_creat_shop://立即创建店铺
                 Intent intentcreatshop = new Intent();
-                intentcreatshop.setClass(getActivity(), CreatShopActivity.class);
+                intentcreatshop.setClass(getActivity(), ShopEditActivity.class);
                 startActivity(intentcreatshop);
                 break;
             case R.id.tv_fragment_spread_kt://开通

@@ -24,6 +24,7 @@ import com.example.administrator.wechatstorevip.adapter.GoodsManagerListAdapter;
 import com.example.administrator.wechatstorevip.adapter.GoodsMangerAdapter;
 import com.example.administrator.wechatstorevip.bean.FindPosterExampleUserBean;
 import com.example.administrator.wechatstorevip.bean.GetGoodsBean;
+import com.example.administrator.wechatstorevip.bean.GoodsBean;
 import com.example.administrator.wechatstorevip.constant.VIPConstant;
 import com.example.administrator.wechatstorevip.interfaces.NetWorkCallBack;
 import com.example.administrator.wechatstorevip.myview.VpSwipeRefreshLayout;
@@ -72,7 +73,7 @@ public class GoodsMangerActivity extends BaseActivity implements View.OnClickLis
      */
     private int mCurrentTypeIndex = -1;
     /**
-     * True only when started with the extra "mode" equal to "select". In that mode the category
+     * True unless started with the extra "mode" equal to "default". In select mode the category
      * add button is hidden, and tapping a goods item returns its id to the caller instead of
      * opening the preview.
      */
@@ -83,7 +84,8 @@ public class GoodsMangerActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_manger);
-        if ("select".equals(getIntent().getStringExtra("mode"))){
+        // The poster editors start this screen with no mode to pick a goods item, as in "select".
+        if (!"default".equals(getIntent().getStringExtra("mode"))){
             selectMode = true;
         }
         initView();
@@ -183,6 +185,10 @@ public class GoodsMangerActivity extends BaseActivity implements View.OnClickLis
 
                         CommonUtils.dismissLoadingDialog(mContext);
                         mSwipeLayout.setRefreshing(false);
+                        // A category deleted meanwhile may leave the kept index past the list.
+                        if (mList == null || mCurrentTypeIndex >= mList.size()) {
+                            mCurrentTypeIndex = -1;
+                        }
                         if (mList != null && mList.size() > 0) {
                             // A negative index means no category has been chosen yet, so the first
                             // one is selected; otherwise the previously chosen index is selected
@@ -367,11 +373,17 @@ public class GoodsMangerActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onGoodsClick(int position) {
         GetGoodsBean.DataBean.GoodsTypeBean.GoodsBean bean = mList.get(mCurrentTypeIndex).getGoods().get(position);
-        // In select mode the goods id is sent back as the result and this screen closes.
+        // In select mode the goods id is sent back as the result and this screen closes. The
+        // poster editors (no mode) read result code 300 with the item as "goodsBean".
         if (selectMode){
             Intent intent = new Intent();
             intent.putExtra("goods_id",bean.getGOODS_ID());
-            setResult(Activity.RESULT_OK,intent);
+            GoodsBean goodsBean = new GoodsBean(bean.getGOODS_ID(), bean.getGOODS_NAME());
+            goodsBean.setGoodsPrice(bean.getGOODS_PRICE());
+            goodsBean.setGoodsContent(bean.getGOODS_SUMMARY());
+            goodsBean.setImgUrl(bean.getURL());
+            intent.putExtra("goodsBean", goodsBean);
+            setResult(getIntent().hasExtra("mode") ? Activity.RESULT_OK : 300, intent);
             finish();
         }else {
             Intent previewIntent = new Intent();

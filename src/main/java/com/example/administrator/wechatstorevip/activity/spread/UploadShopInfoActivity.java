@@ -763,7 +763,8 @@ public class UploadShopInfoActivity extends BaseActivity implements View.OnClick
 
     /**
      * cancelClick is the album, sureClick the camera. A missing permission routes through
-     * PermissionsActivity with request code 99998 or 99999, which onActivityResult matches.
+     * PermissionsActivity with request code 9998 or 9999, which onActivityResult matches (the
+     * support FragmentActivity accepts request codes of 16 bits only).
      */
     public void showAlertDialog() {
         CommonUtils.showPhotoDialog(this, "提示", "选择图片路径", "相册", "拍照",
@@ -774,7 +775,7 @@ public class UploadShopInfoActivity extends BaseActivity implements View.OnClick
                         PermissionsChecker mPermissionsChecker = new PermissionsChecker(UploadShopInfoActivity.this);
                         String[] arryPermissions = mPermissionsChecker.lacksPermissionsArray(VIPConstant.PERMISSIONS_WRITE_EXTERNAL_STORAGE);
                         if (arryPermissions != null) {
-                            PermissionsActivity.startActivityForResult(UploadShopInfoActivity.this, 99998, arryPermissions);
+                            PermissionsActivity.startActivityForResult(UploadShopInfoActivity.this, 9998, arryPermissions);
                         } else {
                             showPhotoData();
                         }
@@ -786,7 +787,7 @@ public class UploadShopInfoActivity extends BaseActivity implements View.OnClick
                         PermissionsChecker mPermissionsChecker = new PermissionsChecker(UploadShopInfoActivity.this);
                         String[] arryPermissions = mPermissionsChecker.lacksPermissionsArray(VIPConstant.PERMISSIONS_CAMERA);
                         if(arryPermissions!=null){
-                            PermissionsActivity.startActivityForResult(UploadShopInfoActivity.this, 99999,arryPermissions);
+                            PermissionsActivity.startActivityForResult(UploadShopInfoActivity.this, 9999,arryPermissions);
                         }else{
                             showCameraPhoto();
                         }
@@ -864,14 +865,14 @@ public class UploadShopInfoActivity extends BaseActivity implements View.OnClick
                     }
                 }
                 break;
-            case 99998:
+            case 9998:
                 //相册权限申请返回
                 if (resultCode == 0) {
                     showPhotoData();
                 }
                 break;
 
-            case 99999:
+            case 9999:
                 //拍照权限申请返回
                 if (resultCode == 0) {
                     showCameraPhoto();
