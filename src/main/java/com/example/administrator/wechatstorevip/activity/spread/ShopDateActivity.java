@@ -79,6 +79,7 @@ public class ShopDateActivity extends BaseActivity implements View.OnClickListen
     private boolean isShowDeletecolor = false;
     private boolean isShowDeletezxing = false;
     private boolean isShowDeleteother = false;
+    private boolean resumed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -684,13 +685,10 @@ public class ShopDateActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        // 已有图库数据时重新查询刷新
-        if ((myBannerList != null && !myBannerList.equals("") && !myBannerList.isEmpty())
-                || (myHeadList != null && !myHeadList.equals("") && !myHeadList.isEmpty())
-                || (myColorList != null && !myColorList.equals("") && !myColorList.isEmpty())
-                || (myZxingList != null && !myZxingList.equals("") && !myZxingList.isEmpty())
-                || (myOtherList != null && !myOtherList.equals("") && !myOtherList.isEmpty())) {
+        // 从上传页面回来时重新查询刷新（图库原先为空也刷新）；首次显示时 initView 已经查询过
+        if (resumed) {
             initDate();
         }
+        resumed = true;
     }
 }

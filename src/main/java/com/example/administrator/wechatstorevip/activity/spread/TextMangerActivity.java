@@ -201,6 +201,7 @@ public class TextMangerActivity extends BaseActivity implements View.OnClickList
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                initDataFindAllCase(et_content.getText().toString());
                 //延时500毫秒退出
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -254,6 +255,7 @@ public class TextMangerActivity extends BaseActivity implements View.OnClickList
                     if ("0".equals(goodsTypeOperateBean.getCode())) {
                         CommonUtils.dismissLoadingDialog(mContext);
                         mSwipeLayout.setRefreshing(false);
+                        initDate();
                     } else if ("9".equals(goodsTypeOperateBean.getCode())) {
                         AppUtils.tokenExpired(TextMangerActivity.this);
                     } else {
