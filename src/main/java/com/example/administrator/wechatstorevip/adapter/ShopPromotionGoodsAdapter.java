@@ -81,7 +81,7 @@ public class ShopPromotionGoodsAdapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null){
-            view = LayoutInflater.from(mContext).inflate(R.layout.item_good, null);
+            view = LayoutInflater.from(mContext).inflate(R.layout.h5_item_good, null);
             holder = new ViewHolder();
             holder.imgHeader = (ImageView) view.findViewById(R.id.img_goods_header);
             holder.tvTitle = (TextView) view.findViewById(R.id.tv_goosds_title);
@@ -89,6 +89,7 @@ public class ShopPromotionGoodsAdapter extends BaseAdapter {
             holder.btnAdd = (TextView) view.findViewById(R.id.btn_update_goods);
             holder.btnDelete = (TextView) view.findViewById(R.id.btn_delete_goods);
             holder.tv_want_buy = (TextView) view.findViewById(R.id.tv_want_buy);
+            holder.img_price_bg = (LinearLayout) view.findViewById(R.id.img_price_bg);
             view.setTag(holder);
         }else{
             holder = (ViewHolder) view.getTag();

@@ -475,7 +475,8 @@ public class H5DiscountPromotionActivity extends BaseActivity implements View.On
                                     bean.setId("1");
                                     bean.setImgUrl(goodbean.getGOODS_PIC());
                                     bean.setGoodsTitle(goodbean.getGOODS_NAME());
-                                    bean.setGoodsPrice(goodbean.getGOODS_DETAIL());
+                                    bean.setGoodsContent(goodbean.getGOODS_DETAIL());
+                                    bean.setGoodsPrice(goodbean.getGOODS_PRICE());
                                     bean.setGoodsLastPrice(goodbean.getGOODS_SALE());
                                     bean.setGoodsChekou(goodbean.getGOODS_PRESENT());
                                     // Appends to the same list the adapter was built with, so

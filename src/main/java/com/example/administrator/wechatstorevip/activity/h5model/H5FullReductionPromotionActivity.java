@@ -423,7 +423,7 @@ public class H5FullReductionPromotionActivity extends BaseActivity implements Vi
                             bean.setImgUrl(goodbean.getGOODS_PIC());
                             bean.setGoodsTitle(goodbean.getGOODS_NAME());
                             bean.setGoodsContent(goodbean.getGOODS_DETAIL());
-                            bean.setGoodsPrice(goodbean.getGOODS_DETAIL());
+                            bean.setGoodsPrice(goodbean.getGOODS_PRICE());
                             goods.add(bean);
                         }
                         goodsAdapter.notifyDataSetChanged();

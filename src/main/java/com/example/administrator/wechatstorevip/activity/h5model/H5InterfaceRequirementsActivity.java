@@ -119,7 +119,7 @@ public class H5InterfaceRequirementsActivity extends BaseActivity implements Vie
         PT_ID = intent.getStringExtra("PT_ID");
         EP_ID = intent.getStringExtra("EP_ID");
         // imgUrl is a local file path; decodeFile returns null for an unreadable file, which
-        // leaves the header empty. The same path is later sent as tg_share_pic.
+        // leaves the header empty. The same file is later encoded and sent as tg_share_pic.
         img_header.setImageBitmap(BitmapFactory.decodeFile(imgUrl));
         tv_title.setText(title);
         tv_content.setText(content);
@@ -227,7 +227,7 @@ public class H5InterfaceRequirementsActivity extends BaseActivity implements Vie
         CommonUtils.showLoadingDialog(mContext);
         Map<String, String> params = new HashMap<>();
         params.put("tokenid", tokenid);
-        params.put("tg_share_pic", imgUrl);
+        params.put("tg_share_pic", AppUtils.getBitmapByte(BitmapFactory.decodeFile(imgUrl)));
         params.put("PT_ID", PT_ID);
         params.put("EP_ID", EP_ID);
         params.put("PT_TITLE", title);

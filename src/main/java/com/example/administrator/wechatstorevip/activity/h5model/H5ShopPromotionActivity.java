@@ -418,7 +418,8 @@ public class H5ShopPromotionActivity extends BaseActivity implements View.OnClic
                             bean.setId("1");
                             bean.setImgUrl(goodbean.getGOODS_PIC());
                             bean.setGoodsTitle(goodbean.getGOODS_NAME());
-                            bean.setGoodsPrice(goodbean.getGOODS_DETAIL());
+                            bean.setGoodsContent(goodbean.getGOODS_DETAIL());
+                            bean.setGoodsPrice(goodbean.getGOODS_PRICE());
 
                             // Items are appended, not replaced. initData calls this only with an
                             // empty list, so no duplicates arise then.
