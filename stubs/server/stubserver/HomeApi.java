@@ -190,10 +190,7 @@ public final class HomeApi {
         if (age) {
             row.put("SAVE_TIME", String.valueOf((Store.now() - p.saveTime) / 3600000L));
         }
-        row.put("PT_CASE", String.valueOf(p.cost));
         row.put("PT_END_DT", "");
-        row.put("SHARE_NUM", Rows.sharers(st, p.id));
-        row.put("LOOK_NUM", Rows.spread(st, p.id));
         return row;
     }
 

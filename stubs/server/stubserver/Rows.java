@@ -80,12 +80,12 @@ public final class Rows {
         }
         double left = p.cost - p.costUse;
         return obj("PT_ID", p.id, "PT_TYPE", p.type, "PT_STS", p.sts, "PT_KEY", p.key, "PT_COST", p.cost,
-                "PT_COST_USE", p.costUse, "OTHER_MONEY", left, "PT_CASE", String.valueOf(left), "PT_ORDER", 0,
+                "PT_COST_USE", p.costUse, "OTHER_MONEY", left, "PT_CASE", String.valueOf(p.cost), "PT_ORDER", 0,
                 "PT_TITLE", title, "title", title, "pic", pic, "PIC", pic, "SHOP_NOTICE", notice,
                 "GOODS_SUMMARY", summary, "GOODS_PRICE", price, "USER_ID", p.userId,
                 "SAVE_TIME", Store.time(p.saveTime), "PT_START_DT", Store.time(p.saveTime),
                 "shared", viewer != null && st.shared(viewer, p.id) ? 1 : 0,
-                "SHARE_NUM", spread(st, p.id), "LOOK_NUM", sharers(st, p.id));
+                "SHARE_NUM", sharers(st, p.id), "LOOK_NUM", spread(st, p.id));
     }
 
     /** A promotion as MyTGBean reads it: every value a string. */

@@ -50,8 +50,8 @@ public final class ShopApi {
                     return deleteGoods(r, u);
                 case "1004":
                     if (r.has("data_id")) {
-                        // a picture or text of the library: DataApi.deleteData(r), the pictures area's
-                        return fail("暂不支持删除素材");
+                        // a picture or text of the library
+                        return DataApi.deleteData(r);
                     }
                     return goodsSale(r, u);
                 default:
@@ -76,8 +76,8 @@ public final class ShopApi {
         s.on("savePoster", r -> {
             Store.User u = r.user();
             if (r.has("PT_ID") || r.has("EP_ID")) {
-                // publishing a poster made from a template: PosterApi.publish(r), the h5 area's
-                return fail("暂不支持发布海报");
+                // publishing a poster made from a template
+                return PosterApi.publish(r);
             }
             return promote(r, u);
         });

@@ -142,7 +142,7 @@ public class H5PostPromotionActivity extends BaseActivity implements View.OnClic
                         String[] arryPermissions = mPermissionsChecker
                                 .lacksPermissionsArray(VIPConstant.PERMISSIONS_WRITE_EXTERNAL_STORAGE);
                         if (arryPermissions != null) {
-                            PermissionsActivity.startActivityForResult(H5PostPromotionActivity.this, 99998, arryPermissions);
+                            PermissionsActivity.startActivityForResult(H5PostPromotionActivity.this, 9998, arryPermissions);
                         } else {
                             showPhotoData();
                         }
@@ -159,7 +159,7 @@ public class H5PostPromotionActivity extends BaseActivity implements View.OnClic
                         String[] arryPermissions = mPermissionsChecker
                                 .lacksPermissionsArray(VIPConstant.PERMISSIONS_CAMERA);
                         if (arryPermissions != null) {
-                            PermissionsActivity.startActivityForResult(H5PostPromotionActivity.this, 99999, arryPermissions);
+                            PermissionsActivity.startActivityForResult(H5PostPromotionActivity.this, 9999, arryPermissions);
                         } else {
                             showCameraPhoto();
                         }
@@ -242,14 +242,14 @@ public class H5PostPromotionActivity extends BaseActivity implements View.OnClic
                     tv_product_class_state.setText(cate);
                 }
                 break;
-            case 99998://读写权限
+            case 9998://读写权限
                 // A result code of 0 from PermissionsActivity is taken as permission granted, and
                 // the pending action is retried.
                 if (resultCode == 0) {
                     showPhotoData();
                 }
                 break;
-            case 99999://相机权限返回
+            case 9999://相机权限返回
                 if (resultCode == 0) {
                     showCameraPhoto();
                 }

@@ -37,7 +37,7 @@ import java.io.InputStream;
  */
 public class ShopInfoActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,View.OnClickListener{
     /**
-     * Request codes used with onActivityResult: 1 album pick, 2 camera, 3 crop, 99998 and 99999
+     * Request codes used with onActivityResult: 1 album pick, 2 camera, 3 crop, 9998 and 9999
      * permission screens.
      */
     private ImageView forget_back;
@@ -186,9 +186,9 @@ public class ShopInfoActivity extends BaseActivity implements SwipeRefreshLayout
                         // 缺少权限时, 进入权限配置页面
                         String[] arryPermissions = mPermissionsChecker.lacksPermissionsArray(VIPConstant.PERMISSIONS_WRITE_EXTERNAL_STORAGE);
                         if (arryPermissions != null) {
-                            // 99998 must match the album case in onActivityResult, or the picker
+                            // 9998 must match the album case in onActivityResult, or the picker
                             // never reopens after permissions are granted.
-                            PermissionsActivity.startActivityForResult(ShopInfoActivity.this, 99998,arryPermissions);
+                            PermissionsActivity.startActivityForResult(ShopInfoActivity.this, 9998,arryPermissions);
                         }else {
                             showPhotoData();
                         }
@@ -205,8 +205,8 @@ public class ShopInfoActivity extends BaseActivity implements SwipeRefreshLayout
                         // 缺少权限时, 进入权限配置页面
                         String[] arryPermissions = mPermissionsChecker.lacksPermissionsArray(VIPConstant.PERMISSIONS_CAMERA);
                         if (arryPermissions != null) {
-                            // 99999 must match the camera case in onActivityResult.
-                            PermissionsActivity.startActivityForResult(ShopInfoActivity.this, 99999,arryPermissions);
+                            // 9999 must match the camera case in onActivityResult.
+                            PermissionsActivity.startActivityForResult(ShopInfoActivity.this, 9999,arryPermissions);
                         }else {
                             showCameraPhoto();
                         }
@@ -292,12 +292,12 @@ public class ShopInfoActivity extends BaseActivity implements SwipeRefreshLayout
                 break;
             // Only result code 0 from the permission screen reopens the album. Any other code ends
             // the flow.
-            case 99998:// 权限申请
+            case 9998:// 权限申请
                 if (resultCode == 0) {
                     showPhotoData();
                 }
                 break;
-            case 99999:// 权限申请
+            case 9999:// 权限申请
                 if (resultCode == 0) {
                     showCameraPhoto();
                 }

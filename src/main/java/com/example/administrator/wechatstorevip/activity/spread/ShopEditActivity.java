@@ -101,7 +101,7 @@ public class ShopEditActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * These request codes are how onActivityResult tells results apart, so each must stay
-     * distinct. The permission requests use 99999 and 99998, outside this range.
+     * distinct. The permission requests use 9999 and 9998, outside this range.
      */
     public static final int ACTIVITY_RESULT_CODE_SHOP_TYPE = 1; //店铺类型
     public static final int ACTIVITY_RESULT_CODE_SHOP_NOTICE = 2;//店铺公告
@@ -434,7 +434,7 @@ public class ShopEditActivity extends BaseActivity implements View.OnClickListen
                 // PermissionsActivity first, instead of opening the camera.
                 String[] arryPermissions = mPermissionsChecker.lacksPermissionsArray(VIPConstant.PERMISSIONS_CAMERA);
                 if (arryPermissions != null) {
-                    PermissionsActivity.startActivityForResult(ShopEditActivity.this, 99999, arryPermissions);
+                    PermissionsActivity.startActivityForResult(ShopEditActivity.this, 9999, arryPermissions);
                 } else {
                     showCameraPhoto();
                 }
@@ -447,7 +447,7 @@ public class ShopEditActivity extends BaseActivity implements View.OnClickListen
                 // The same check for the storage permission before opening the album.
                 String[] arryPermissions = mPermissionsChecker.lacksPermissionsArray(VIPConstant.PERMISSIONS_WRITE_EXTERNAL_STORAGE);
                 if (arryPermissions != null) {
-                    PermissionsActivity.startActivityForResult(ShopEditActivity.this, 99998, arryPermissions);
+                    PermissionsActivity.startActivityForResult(ShopEditActivity.this, 9998, arryPermissions);
                 } else {
                     showPhotoData(ACTIVITY_RESULT_CODE_SHOP_TYPE);
                 }

@@ -155,10 +155,10 @@ public class UploadResPicActivity extends BaseActivity implements View.OnClickLi
                 // needed is already granted.
                 arryPermissions = mPermissionsChecker.lacksPermissionsArray(VIPConstant.PERMISSIONS_WRITE_EXTERNAL_STORAGE);
                 if (arryPermissions != null) {
-                    // Request code 99998 is matched in onActivityResult, where result code 0 opens
+                    // Request code 9998 is matched in onActivityResult, where result code 0 opens
                     // the album.
                     PermissionsActivity.startActivityForResult(this,
-                            99998, arryPermissions);
+                            9998, arryPermissions);
                 } else {
                     showPhotoData();
                 }
@@ -169,10 +169,10 @@ public class UploadResPicActivity extends BaseActivity implements View.OnClickLi
                 String arryPermissionstwo[];
                 arryPermissionstwo = mPermissionsCheckertwo.lacksPermissionsArray(VIPConstant.PERMISSIONS_CAMERA);
                 if (arryPermissionstwo != null) {
-                    // Request code 99999 is matched in onActivityResult, where result code 0
+                    // Request code 9999 is matched in onActivityResult, where result code 0
                     // starts the camera.
                     PermissionsActivity.startActivityForResult(this,
-                            99999, arryPermissionstwo);
+                            9999, arryPermissionstwo);
                 } else {
                     doCamera();
                 }
@@ -276,14 +276,14 @@ public class UploadResPicActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
                 break;
-            case 99998:
+            case 9998:
                 // Result code 0 from PermissionsActivity is taken as permission granted. Any other
                 // code does nothing.
                 if (resultCode == 0) {
                     showPhotoData();
                 }
                 break;
-            case 99999:
+            case 9999:
                 if (resultCode == 0) {
                     doCamera();
                 }
