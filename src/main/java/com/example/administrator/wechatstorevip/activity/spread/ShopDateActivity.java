@@ -215,8 +215,8 @@ public class ShopDateActivity extends BaseActivity implements View.OnClickListen
             // touch.
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                // The id is read from the long-pressed item when the press happens, and the tap
-                // listener below sends that id to the server.
+                // The id is read from the long-pressed item when the press happens; the tap
+                // listener below (wherever it lands) removes that item and sends that id.
                 String idData = myBannerList.get(position).getDATA_ID();
                 if (isShowDeletebanner) {
                     isShowDeletebanner = false;
@@ -227,7 +227,7 @@ public class ShopDateActivity extends BaseActivity implements View.OnClickListen
                     // this grid no longer returns an image.
                     bannnergridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        public void onItemClick(AdapterView<?> parent, View view, int tapped, long id) {
                             deleteBanner(position);
                             initDataDelText(idData, tokenid, position);
                             Log.i("------>", "进来了么");
@@ -298,7 +298,7 @@ public class ShopDateActivity extends BaseActivity implements View.OnClickListen
                     headPictureAdapter.setIsShowDeleteHead(isShowDeletehead);
                     head_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        public void onItemClick(AdapterView<?> parent, View view, int tapped, long id) {
                             deleteHead(position);
                             initDataDelText(idData, tokenid, position);
                             Log.i("------>", "进来了么");
@@ -362,7 +362,7 @@ public class ShopDateActivity extends BaseActivity implements View.OnClickListen
                     colorAdapter.setIsShowDeleteColor(isShowDeletecolor);
                     color_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        public void onItemClick(AdapterView<?> parent, View view, int tapped, long id) {
                             deleteColor(position);
                             Log.i("------>", "进来了么");
                             initDataDelText(idData, tokenid, position);
@@ -422,7 +422,7 @@ public class ShopDateActivity extends BaseActivity implements View.OnClickListen
                     zxingAdapter.setIsShowDeleteZxing(isShowDeletezxing);
                     zxing_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        public void onItemClick(AdapterView<?> parent, View view, int tapped, long id) {
                             deleteZxing(position);
                             initDataDelText(idData, tokenid, position);
                             Log.i("------>", "进来了么");
@@ -484,7 +484,7 @@ public class ShopDateActivity extends BaseActivity implements View.OnClickListen
                     otherAdapter.setIsShowDeleteOther(isShowDeleteother);
                     other_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        public void onItemClick(AdapterView<?> parent, View view, int tapped, long id) {
                             deleteOther(position);
                             initDataDelText(idData, tokenid, position);
                             Log.i("------>", "进来了么");
@@ -502,8 +502,8 @@ public class ShopDateActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Removes the tapped item from the other-pictures list only while delete mode is armed, then
-     * disarms. The list instance is kept because otherAdapter holds it.
+     * Removes the long-pressed item from the other-pictures list only while delete mode is armed,
+     * then disarms. The list instance is kept because otherAdapter holds it.
      */
     private void deleteOther(int position) {
         ArrayList<FindTgDataBean.DataBean.OtherPicBean> newList = new ArrayList<>();

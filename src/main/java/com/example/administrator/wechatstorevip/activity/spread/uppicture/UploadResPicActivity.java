@@ -465,8 +465,8 @@ public class UploadResPicActivity extends BaseActivity implements View.OnClickLi
             ImageLoader.getInstance().displayImage("file://" + Bimp.tempSelectBitmap.get(position).getImagePath(), holder.image, MyApplication.getsImgOpts(0));
 
             // The four upload strings are rebuilt from the shared list every time a cell is drawn.
-            // A list of 1 to 4 fills that many slots in order and blanks the rest. Any other size
-            // blanks all four. uploadImgAndWord sends whatever the last draw left here.
+            // A list of 1 to 4 fills that many slots in order and blanks the rest (an empty list
+            // draws nothing: the delete below blanks image1). uploadImgAndWord sends these.
             if (Bimp.tempSelectBitmap.size() == 1) {
                 image1 = AppUtils.getBitmapByte(BitmapFactory.decodeFile(Bimp.tempSelectBitmap.get(0).getImagePath()));
                 image2 = "";
@@ -507,6 +507,10 @@ public class UploadResPicActivity extends BaseActivity implements View.OnClickLi
                     } catch (Exception e) {
                     }
                     Bimp.tempSelectBitmap.remove(position);
+                    // With no cell left to draw, getView would keep the removed picture in image1.
+                    if (Bimp.tempSelectBitmap.isEmpty()) {
+                        image1 = "";
+                    }
                     adapter.notifyDataSetChanged();
                 }
             });
