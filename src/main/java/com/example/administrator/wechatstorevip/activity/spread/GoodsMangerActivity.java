@@ -380,6 +380,7 @@ public class GoodsMangerActivity extends BaseActivity implements View.OnClickLis
             intent.putExtra("goods_id",bean.getGOODS_ID());
             GoodsBean goodsBean = new GoodsBean(bean.getGOODS_ID(), bean.getGOODS_NAME());
             goodsBean.setGoodsPrice(bean.getGOODS_PRICE());
+            goodsBean.setGoodsLastPrice(bean.getGOODS_DIS_PRICE());
             goodsBean.setGoodsContent(bean.getGOODS_SUMMARY());
             goodsBean.setImgUrl(bean.getURL());
             intent.putExtra("goodsBean", goodsBean);
