@@ -213,9 +213,8 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
     private void refresh() {
         updateTabs();
         adapter.notifyDataSetChanged();
-        if (picked[shownLevel] >= 0) {
-            listView.setSelection(picked[shownLevel]);
-        }
+        // A level shown again scrolls to its pick; a level shown anew starts at its top.
+        listView.setSelection(picked[shownLevel] >= 0 ? picked[shownLevel] : 0);
     }
 
     private void updateTabs() {
