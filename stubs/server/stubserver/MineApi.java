@@ -39,9 +39,9 @@ public final class MineApi {
             u.zhifubao = r.p("user_zhifubao");
             return ok("保存成功", obj());
         });
-        // An order for the payment service; nothing is credited until it is paid (alipayNotify).
+        // An order string for the payment service; nothing is credited here.
         s.on("recharge", r -> {
-            Store.User u = r.user();
+            r.user();
             String trade = r.p("trade");
             double fee = Rows.parse(r.p("fee"));
             if (!"2".equals(r.p("pay_type"))) {
@@ -56,26 +56,10 @@ public final class MineApi {
             if ("3".equals(trade) && fee != VIP_FEE) {
                 return payFail("会员费用有误");
             }
-            Store.Order o = new Store.Order();
-            o.id = r.store.newId();
-            o.userId = u.id;
-            o.trade = trade;
-            o.payType = r.p("pay_type");
-            o.fee = fee;
-            o.saveTime = Store.now();
-            r.store.orders.add(o);
-            String order = "app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + o.id
-                    + "&total_amount=" + String.format("%.2f", fee)
-                    + "&subject=" + encode("1".equals(trade) ? "充值" : "会员充值")
-                    + "&notify_url=" + encode(r.store.server.rootUrl() + "alipayNotify.htm");
+            String order = "app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&out_trade_no="
+                    + r.store.newId() + "&total_amount=" + String.format("%.2f", fee)
+                    + "&subject=" + encode("1".equals(trade) ? "充值" : "会员充值");
             return obj("state", "0", "msg", "下单成功", "data", obj("json", order));
-        });
-        // The payment service's notification (the order's notify_url): a paid order credits once.
-        s.on("alipayNotify", r -> {
-            if (!"TRADE_SUCCESS".equals(r.p("trade_status"))) {
-                return fail("未支付");
-            }
-            return paid(r.store, r.p("out_trade_no")) ? ok("success", obj()) : fail("订单不存在");
         });
         s.on("withdrawCash", r -> {
             Store.User u = r.user();
@@ -202,29 +186,6 @@ public final class MineApi {
         // The newest release; anyone may ask, so the token is not checked.
         s.on("findVersion", r -> ok(obj("VERSION_CODE", r.store.versionCode, "VERSION_NAME", r.store.versionName,
                 "VERSION_INFO", r.store.versionInfo, "URL", r.store.versionUrl)));
-    }
-
-    /**
-     * Marks the order paid and credits it once: trade 1 adds the fee to the balance (PAY_INFO 1),
-     * trade 3 makes the user VIP (PAY_INFO 3). False when there is no such order.
-     */
-    public static boolean paid(Store st, String orderId) {
-        for (Store.Order o : st.orders) {
-            if (o.id.equals(orderId)) {
-                Store.User u = st.byId(o.userId);
-                if (!o.paid && u != null) {
-                    o.paid = true;
-                    if ("1".equals(o.trade)) {
-                        u.balance += o.fee;
-                    } else {
-                        u.vip = 1;
-                    }
-                    st.log(u, o.trade, o.fee);
-                }
-                return true;
-            }
-        }
-        return false;
     }
 
     /** An invited user as GetVipSpreadBean reads them: every value a string. */

@@ -495,20 +495,7 @@ public class Store {
         return sum;
     }
 
-    // ---- recharge orders and the release (the 我的 tab, MineApi) ----
-
-    /**
-     * A recharge order made by recharge.htm: trade 1 tops up the balance, trade 3 buys VIP. It
-     * changes nothing until the payment service notifies that it was paid (MineApi alipayNotify).
-     */
-    public static class Order {
-        public String id, userId, trade, payType;
-        public double fee;
-        public boolean paid;
-        public long saveTime;
-    }
-
-    public final List<Order> orders = new ArrayList<>();
+    // ---- the release (the 我的 tab, MineApi) ----
 
     /** The newest release of the app that findVersion reports; at first the app's own version. */
     public int versionCode = 1;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -57,7 +58,10 @@ public class SectionPinListView extends ListView {
             mPinnedPosition = section;
         }
         int widthSpec = MeasureSpec.makeMeasureSpec(getWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
-        int heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        // 标题行的固定高度（如 32dp）照样保留，否则钉住的标题比列表里的矮
+        ViewGroup.LayoutParams lp = mPinnedView.getLayoutParams();
+        int heightSpec = lp != null && lp.height > 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
+                : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         mPinnedView.measure(widthSpec, heightSpec);
         int height = mPinnedView.getMeasuredHeight();
         mPinnedView.layout(0, 0, mPinnedView.getMeasuredWidth(), height);
