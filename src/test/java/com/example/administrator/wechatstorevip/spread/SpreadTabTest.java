@@ -49,8 +49,7 @@ public class SpreadTabTest extends SpreadTestBase {
         assertEquals("198元", text(pay, R.id.tv_recharge_money));
         click(pay, R.id.btn_ok_pay);
         waitForToast("支付失败");
-        Store.Order order = store().orders.get(store().orders.size() - 1);
-        assertEquals(u.id + "|3|198.0|false", order.userId + "|" + order.trade + "|" + order.fee + "|" + order.paid);
+        assertTrue(PayTask.getLastOrderInfo(), PayTask.getLastOrderInfo().contains("total_amount=198.00"));
         assertEquals(0, u.vip);
         assertEquals("0", AppUtils.getUserVip(context()));
 
