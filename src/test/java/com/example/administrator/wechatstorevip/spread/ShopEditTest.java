@@ -173,7 +173,8 @@ public class ShopEditTest extends SpreadTestBase {
         click(edit, R.id.ll_activity_edit_shop_info_link);
         ShopLinkActivity links = (ShopLinkActivity) startNext(edit);
         ListView list = (ListView) links.findViewById(R.id.lv_activity_shop_link_list);
-        waitFor(() -> list.getAdapter() != null);
+        // the stored list (empty) replaces the rows when it arrives: wait for it before adding
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, list.getAdapter().getCount());
 
         click(links, R.id.ll_activity_shop_link_add);
