@@ -275,9 +275,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             imageUrl.add(null);
         }
         info1 = new AdPageInfo("", imageUrl.get(0), "http://www.ad-landing.example", 1);
-        info2 = new AdPageInfo("", imageUrl.get(1), "http://www.ad-landing.example", 2);
-        info3 = new AdPageInfo("", imageUrl.get(2), "http://www.hongkong.com", 3);
-        info4 = new AdPageInfo("", imageUrl.get(3), "http://www.nike.com", 4);
+        info2 = new AdPageInfo("", imageUrl.get(1), "http://www.ad-landing.example", 4);
+        info3 = new AdPageInfo("", imageUrl.get(2), "http://www.hongkong.com", 2);
+        info4 = new AdPageInfo("", imageUrl.get(3), "http://www.nike.com", 3);
 
 
         // A page is added only for a non-null, non-empty URL. Each check is independent, so one
