@@ -17,6 +17,7 @@ import com.example.administrator.wechatstorevip.utils.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -166,6 +167,7 @@ public class ShopEditTest extends SpreadTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")   // the start's screen: five rows do not all fit on it
     public void onlineStoreLinksAddSaveAndDelete() throws Exception {
         Store.User u = shopOwner("13811110005", "链接店");
         ShopEditActivity edit = start(ShopEditActivity.class);
@@ -177,34 +179,36 @@ public class ShopEditTest extends SpreadTestBase {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, list.getAdapter().getCount());
 
-        click(links, R.id.ll_activity_shop_link_add);
-        waitFor(() -> list.getChildCount() == 1);
-        click(links, R.id.ll_activity_shop_link_add);
-        waitFor(() -> list.getChildCount() == 2);
-        typeIn(list.getChildAt(0), R.id.et_item_shop_link_platform, "淘宝");
-        typeIn(list.getChildAt(0), R.id.et_item_shop_link_name, "链接店旗舰店");
-        typeIn(list.getChildAt(0), R.id.et_item_shop_link_address, "https://shop.example/1");
-        typeIn(list.getChildAt(1), R.id.et_item_shop_link_platform, "微店");
+        String[] platforms = {"淘宝", "京东", "微店", "拼多多", "有赞"};
+        for (int i = 0; i < platforms.length; i++) {
+            click(links, R.id.ll_activity_shop_link_add);
+            final int rows = i + 1;
+            waitFor(() -> list.getChildCount() == rows);
+            typeIn(list.getChildAt(i), R.id.et_item_shop_link_platform, platforms[i]);
+            typeIn(list.getChildAt(i), R.id.et_item_shop_link_name, platforms[i] + "链接店");
+            if (i < 4) {
+                typeIn(list.getChildAt(i), R.id.et_item_shop_link_address, "https://shop.example/" + i);
+            }
+        }
         click(links, R.id.top_save);
         assertEquals("请完整填写所有内容", dialogText(R.id.tv_dialog_tip_content));
         assertTrue(store().links.isEmpty());
 
-        typeIn(list.getChildAt(1), R.id.et_item_shop_link_name, "链接店微店");
-        typeIn(list.getChildAt(1), R.id.et_item_shop_link_address, "https://weidian.example/2");
+        typeIn(list.getChildAt(4), R.id.et_item_shop_link_address, "https://shop.example/4");
         click(links, R.id.top_save);
         waitFor(links::isFinishing);
-        assertEquals(2, store().links.size());
-        assertEquals("微店|链接店微店", store().links.get(1).platform + "|" + store().links.get(1).name);
+        assertEquals(5, store().links.size());
+        assertEquals("有赞|有赞链接店", store().links.get(4).platform + "|" + store().links.get(4).name);
 
         ShopLinkActivity again = start(ShopLinkActivity.class);
         ListView stored = (ListView) again.findViewById(R.id.lv_activity_shop_link_list);
-        waitFor(() -> stored.getChildCount() == 2);
+        waitFor(() -> stored.getChildCount() == 5);
         assertEquals("淘宝", text(again, R.id.et_item_shop_link_platform));
         stored.getChildAt(0).findViewById(R.id.ll_item_shop_link_remove).performClick();
         assertEquals("您确定删除该网店信息吗？", dialogText(R.id.tv_select));
         dialogClick(R.id.sure);
-        waitFor(() -> stored.getAdapter().getCount() == 1);
-        assertEquals(1, store().links.size());
-        assertEquals("微店", store().links.get(0).platform);
+        waitFor(() -> stored.getAdapter().getCount() == 4);
+        assertEquals(4, store().links.size());
+        assertEquals("京东", store().links.get(0).platform);
     }
 }
