@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.example.administrator.wechatstorevip.AppTestBase;
 import com.example.administrator.wechatstorevip.R;
+import com.example.administrator.wechatstorevip.ShadowPayTask;
 import com.example.administrator.wechatstorevip.activity.my.IwantRechargeActivity;
 import com.example.administrator.wechatstorevip.activity.my.IwantTakeMoneyActivity;
 import com.example.administrator.wechatstorevip.activity.my.IwantVipActivity;
@@ -20,6 +20,7 @@ import com.example.administrator.wechatstorevip.activity.some.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,11 +35,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Money on the 我的 tab: recharge and pay, VIP, withdraw, the transaction log. */
+@Config(shadows = ShadowPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
 public class MyMoneyTest extends AppTestBase {
 
     @After
     public void unpaid() {
-        PayTask.setPaidForTests(false);
+        ShadowPayTask.setPaid(false);
     }
 
     /** The 我的 tab, loaded, showing this balance. */
@@ -85,10 +87,10 @@ public class MyMoneyTest extends AppTestBase {
         click(pay, R.id.btn_ok_pay);
         waitForToast("支付失败");
         assertFalse(pay.isFinishing());
-        assertTrue(PayTask.getLastOrderInfo().contains("total_amount=50.00"));
+        assertTrue(ShadowPayTask.getLastOrderInfo().contains("total_amount=50.00"));
         assertEquals(12.0, u.balance, 0);
 
-        PayTask.setPaidForTests(true);
+        ShadowPayTask.setPaid(true);
         click(pay, R.id.btn_ok_pay);
         waitFor(pay::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
@@ -114,10 +116,10 @@ public class MyMoneyTest extends AppTestBase {
         IwantVipActivity vip = (IwantVipActivity) startNext(permission);
         click(vip, R.id.btn_goto_open);
         waitForToast("支付失败");
-        assertTrue(PayTask.getLastOrderInfo().contains("total_amount=198.00"));
+        assertTrue(ShadowPayTask.getLastOrderInfo().contains("total_amount=198.00"));
         assertEquals(0, u.vip);
 
-        PayTask.setPaidForTests(true);
+        ShadowPayTask.setPaid(true);
         click(vip, R.id.btn_goto_open);
         waitForToast("支付成功");
     }

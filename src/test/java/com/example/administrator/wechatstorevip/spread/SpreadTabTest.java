@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.example.administrator.wechatstorevip.R;
+import com.example.administrator.wechatstorevip.ShadowPayTask;
 import com.example.administrator.wechatstorevip.activity.search.H5AdvertisingActivity;
 import com.example.administrator.wechatstorevip.activity.some.MainActivity;
 import com.example.administrator.wechatstorevip.activity.spread.MySpreadActivity;
@@ -16,6 +16,7 @@ import com.example.administrator.wechatstorevip.utils.AppUtils;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,11 +28,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 推广 tab: its three states (开通, create shop, dashboard), becoming VIP and the dashboard. */
+@Config(shadows = ShadowPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
 public class SpreadTabTest extends SpreadTestBase {
 
     @After
     public void unpay() {
-        PayTask.setPaidForTests(false);
+        ShadowPayTask.setPaid(false);
     }
 
     @Test
@@ -49,11 +51,11 @@ public class SpreadTabTest extends SpreadTestBase {
         assertEquals("198元", text(pay, R.id.tv_recharge_money));
         click(pay, R.id.btn_ok_pay);
         waitForToast("支付失败");
-        assertTrue(PayTask.getLastOrderInfo(), PayTask.getLastOrderInfo().contains("total_amount=198.00"));
+        assertTrue(ShadowPayTask.getLastOrderInfo(), ShadowPayTask.getLastOrderInfo().contains("total_amount=198.00"));
         assertEquals(0, u.vip);
         assertEquals("0", AppUtils.getUserVip(context()));
 
-        PayTask.setPaidForTests(true);
+        ShadowPayTask.setPaid(true);
         click(pay, R.id.btn_ok_pay);
         waitFor(pay::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
