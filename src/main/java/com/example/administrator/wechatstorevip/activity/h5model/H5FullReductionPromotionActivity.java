@@ -280,8 +280,8 @@ public class H5FullReductionPromotionActivity extends BaseActivity implements Vi
     public void createPost() {
 
         // The three uploaded pictures are checked in this fixed order, and only the first missing
-        // one is reported. These fields are set only in onActivityResult, so pictures shown by
-        // setData do not satisfy them.
+        // one is reported. These fields are set in onActivityResult, and setData also fills the
+        // shop avatar and feature picture from a saved poster.
         if (TextUtils.isEmpty(IMG_SHOP_PIC)){
             Toast.makeText(mContext,"请上传店铺头像",Toast.LENGTH_SHORT).show();
             return;
@@ -412,8 +412,10 @@ public class H5FullReductionPromotionActivity extends BaseActivity implements Vi
                         TG_SUB_TITLE.setText(findTgDataBean.getData().getJson().getTG_SUB_TITLE());
                         SHOP_NAME.setText(findTgDataBean.getData().getJson().getSHOP_NAME());
                         SHOP_STATE.setText(findTgDataBean.getData().getJson().getSHOP_STATE());
+                        IMG_SHOP_PIC = findTgDataBean.getData().getJson().getSHOP_PIC();
                         Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_PIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(img_shop_header);
                         SHOP_DETAIL.setText(findTgDataBean.getData().getJson().getSHOP_KEY());
+                        SHOP_KEY_PIC = findTgDataBean.getData().getJson().getSHOP_KEY_PIC();
                         Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_KEY_PIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(img_shop_pic);
                         for (H5GoodsResultBean.DataBean.JsonBean.GOODSBean goodbean : findTgDataBean.getData().getJson().getGOODS_()) {
                             GoodsBean bean = new GoodsBean();
