@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * First step of a poster promotion: it collects an icon, title, content and category, then passes
@@ -212,8 +213,8 @@ public class H5PostPromotionActivity extends BaseActivity implements View.OnClic
                 break;
             case 3://裁剪后的结果
                 // With return-data the cropped bitmap arrives in the "data" extra and is saved to
-                // a file, whose path becomes imgUrl. Otherwise the returned data string is used as
-                // the path.
+                // a file, whose path becomes imgUrl. Otherwise the image at the returned URI is
+                // decoded and saved the same way.
                 if (data != null) {
                     Bundle extras = data.getExtras();
                     if (extras != null) {
@@ -226,9 +227,21 @@ public class H5PostPromotionActivity extends BaseActivity implements View.OnClic
                         // Reached only when the crop result carries no extras bundle at all.
                         String imgPath = data.getDataString();
                         if (StringUtils.isNotEmpty(imgPath)) {
-                            imgUrl = imgPath;
-                            head = BitmapFactory.decodeFile(imgUrl);
-                            img_choose_header.setImageBitmap(head);
+                            Bitmap cropped = null;
+                            try {
+                                InputStream in = getContentResolver().openInputStream(Uri.parse(imgPath));
+                                if (in != null) {
+                                    cropped = BitmapFactory.decodeStream(in);
+                                    in.close();
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            if (cropped != null) {
+                                head = cropped;
+                                imgUrl = setPicToView(head);
+                                img_choose_header.setImageBitmap(head);
+                            }
                         }
                     }
                 }
@@ -283,6 +296,7 @@ public class H5PostPromotionActivity extends BaseActivity implements View.OnClic
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            fileName = "";
         } finally {
             try {
                 // 关闭流
