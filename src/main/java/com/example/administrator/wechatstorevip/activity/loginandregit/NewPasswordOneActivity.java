@@ -106,6 +106,12 @@ public class NewPasswordOneActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        handlerTime.removeCallbacks(runnableTime);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.forget_back:
