@@ -120,6 +120,7 @@ public class NewPasswordTwoActivity extends BaseActivity implements View.OnClick
         if (pwd2.getText().toString().trim().equals("") || pswd1.getText().toString().trim().equals("")) {
             pwd2.setFocusable(true);
             pswd1.setFocusable(true);
+            message = "密码不能为空";
             dialog_one();
         } else if (!RegexUtils.is616(pwd2.getText().toString()) || !RegexUtils.is616(pswd1.getText().toString())) {
             pwd2.setFocusable(true);
