@@ -284,6 +284,12 @@ public class NewRegitActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        handlerTime.removeCallbacks(runnableTime);
+        super.onDestroy();
+    }
+
 
     private void dialogContentNOOK() {
         CommonUtils.showSureDialog(this, "输入错误", "您输入的内容不完整或未填写注册内容", "请重新输入", new CommonUtils.SureDialogCallBack() {
