@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.administrator.wechatstorevip.R;
 import com.example.administrator.wechatstorevip.activity.some.BaseActivity;
@@ -350,6 +351,7 @@ public class ShopInfoActivity extends BaseActivity implements SwipeRefreshLayout
                 mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(ShopInfoActivity.this, "头像保存失败", Toast.LENGTH_SHORT).show();
             } finally {
                 try {
                     if (b != null) {
@@ -394,6 +396,7 @@ public class ShopInfoActivity extends BaseActivity implements SwipeRefreshLayout
                 }
             } catch (Exception e) {
                 System.out.println("复制单个文件操作出错");
+                Toast.makeText(ShopInfoActivity.this, "头像保存失败", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
 
             }finally {
