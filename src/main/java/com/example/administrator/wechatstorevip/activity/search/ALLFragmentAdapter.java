@@ -66,6 +66,9 @@ public class ALLFragmentAdapter extends BaseAdapter {
         final String goods_price = String.valueOf(mList.get(i).getGOODS_PRICE());
         final String pt_id = mList.get(i).getPT_ID();
         final int pt_type = mList.get(i).getPT_TYPE();
+        final String title = mList.get(i).getTitle();
+        final String shop_notice = mList.get(i).getSHOP_NOTICE();
+        final String goods_summary = mList.get(i).getGOODS_SUMMARY();
 
 
 
@@ -128,22 +131,21 @@ public class ALLFragmentAdapter extends BaseAdapter {
                     CommonUtils.getShareId(mContext, new CommonUtils.OnShareFinishListener() {
                         @Override
                         public void onShareFinish(String shareId) {
-                            // Title, notice and summary are read from mList when the share id
-                            // arrives, so they come from whatever list is set at that moment. pic,
-                            // pt_id and goods_price were captured at bind time.
+                            // Title, notice, summary, pic, pt_id and goods_price were all
+                            // captured at bind time.
                             if (pt_type == 1) {
-                                String shareTitle = mList.get(i).getTitle();
+                                String shareTitle = title;
                                 String cutePid = VIPConstant.H5_ROOT_URL + "shop.html?share_id=" + shareId;
-                                String summary = mList.get(i).getSHOP_NOTICE();
+                                String summary = shop_notice;
                                 String shardId = shareId;
                                 String ptId = pt_id;
                                 // mContext must be an Activity, or this cast throws
                                 // ClassCastException; the popup is anchored to its decor view.
                                 showShare(((Activity) mContext).getWindow().getDecorView(), shareTitle, pic, shardId, summary, cutePid, ptId);
                             } else if (pt_type == 2) {
-                                String shareTitle = mList.get(i).getTitle() + "￥" + goods_price;
+                                String shareTitle = title + "￥" + goods_price;
                                 String cutePid = VIPConstant.H5_ROOT_URL + "goods.html?share_id=" + shareId;
-                                String summary = mList.get(i).getGOODS_SUMMARY();
+                                String summary = goods_summary;
                                 String shardId = shareId;
                                 String ptId = pt_id;
                                 showShare(((Activity) mContext).getWindow().getDecorView(), shareTitle, pic, shardId, summary, cutePid, ptId);
@@ -152,6 +154,8 @@ public class ALLFragmentAdapter extends BaseAdapter {
                     });
                 }
             });
+        } else {
+            myviewHolder.setViewClick(R.id.shop_share_rbtn, null);
         }
         // Tapping the row opens the same page as the look button.
         myviewHolder.setViewClick(R.id.ll_item_ranking_list_top, new View.OnClickListener() {
