@@ -68,6 +68,8 @@ public class MostMonetFragmentAdapter extends BaseAdapter {
             viewHolder.setImageBackground(R.id.label_tv,R.drawable.state_spread);
         }else if (pt_sts==5){
             viewHolder.setImageBackground(R.id.label_tv,R.drawable.state_over);
+        }else {
+            viewHolder.setImageBackground(R.id.label_tv,0);
         }
         if (pt_type==1) {//类型1：店铺
             viewHolder.setText(R.id.label_title_tv,"店铺"+":"+mList.get(position).getTitle());
