@@ -67,14 +67,16 @@ public class NewPromoteFragmentAdapter extends BaseAdapter{
         viewHolder.setText(R.id.label_money_tv,other_money);
         viewHolder.setText(R.id.label_all_money_tv,"投入资金￥" + allmoeny);
         viewHolder.setText(R.id.label_time_tv,"上线：" + save_time + "h前");
-        // shared == 1 takes priority over pt_sts; pt_sts values other than 2 and 5 leave the
-        // label_tv background as it is.
+        // shared == 1 takes priority over pt_sts; pt_sts values other than 2 and 5 clear the
+        // label_tv background.
         if (shared == 1){
             viewHolder.setImageBackground(R.id.label_tv,R.drawable.state_share);
         }else if(pt_sts == 2){
             viewHolder.setImageBackground(R.id.label_tv,R.drawable.state_spread);
         }else if(pt_sts == 5){
             viewHolder.setImageBackground(R.id.label_tv,R.drawable.state_over);
+        }else{
+            viewHolder.setImageBackground(R.id.label_tv,0);
         }
         // pt_type 1 prefixes the title with shop (店铺), 2 with goods (商品); any other type leaves
         // the title text unchanged.
