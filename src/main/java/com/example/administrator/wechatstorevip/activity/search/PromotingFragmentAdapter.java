@@ -68,13 +68,15 @@ public class PromotingFragmentAdapter extends BaseAdapter{
         viewHolder.setText(R.id.label_all_money_tv,"投入资金￥" + allmoeny);
         viewHolder.setText(R.id.label_time_tv,"上线：" + save_time + "h前");
         // A shared row always shows the share badge. Otherwise pt_sts 2 and 5 pick a badge, and
-        // other statuses set nothing.
+        // other statuses clear the badge.
         if (shared == 1){
             viewHolder.setImageBackground(R.id.label_tv,R.drawable.state_share);
         }else if(pt_sts == 2){
             viewHolder.setImageBackground(R.id.label_tv,R.drawable.state_spread);
         }else if(pt_sts == 5){
             viewHolder.setImageBackground(R.id.label_tv,R.drawable.state_over);
+        }else{
+            viewHolder.setImageBackground(R.id.label_tv,0);
         }
         // Title prefix depends on pt_type: 1 is shop (店铺), 2 is goods (商品), others leave the title
         // unset.
