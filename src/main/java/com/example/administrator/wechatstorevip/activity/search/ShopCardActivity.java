@@ -142,7 +142,15 @@ public class ShopCardActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void callBackWithException(Exception ex, String message) {
-
+                    String msg = "";
+                    if (ex instanceof TimeoutError) {
+                        msg = "请求超时，请重试";
+                    } else if (ex instanceof ServerError) {
+                        msg = "服务器错误";
+                    } else {
+                        msg = "连接异常";
+                    }
+                    Toast.makeText(ShopCardActivity.this, msg, Toast.LENGTH_SHORT).show();
                 }
             }, map);
         }else{
