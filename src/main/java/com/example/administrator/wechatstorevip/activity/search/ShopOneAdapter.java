@@ -80,13 +80,15 @@ public class ShopOneAdapter extends BaseAdapter {
         holder.setText(R.id.item_shop_card_time, save_time);
 
         // Order matters here. shared == 1 takes precedence over pt_sts, then states 2 and 5 each
-        // get a badge. Any other combination sets no label background in this call.
+        // get a badge. Any other combination clears the label background.
         if (shared == 1){
             holder.setImageBackground(R.id.item_shop_card_label_img,R.drawable.state_share);
         } else if (pt_sts == 2){
             holder.setImageBackground(R.id.item_shop_card_label_img,R.drawable.state_spread);
         } else if (pt_sts == 5){
             holder.setImageBackground(R.id.item_shop_card_label_img,R.drawable.state_over);
+        } else {
+            holder.setImageBackground(R.id.item_shop_card_label_img,0);
         }
 
         // The image area and the info area open the same page, so keep both handlers identical.
@@ -138,9 +140,10 @@ public class ShopOneAdapter extends BaseAdapter {
             }
         });
 
-        // State 5 shows the grey share icon and attaches no share click handler in this branch.
+        // State 5 shows the grey share icon and clears the share click handler in this branch.
         if (pt_sts == 5){
             holder.setImage(R.id.item_shop_card_shard_img, R.mipmap.share_gray);
+            holder.setViewClick(R.id.item_shop_card_shard_ll, null);
         } else {
             holder.setImage(R.id.item_shop_card_shard_img, R.mipmap.qun_sharde);
 
