@@ -1,5 +1,6 @@
 package com.example.administrator.wechatstorevip.activity.search;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -61,7 +62,7 @@ public class ShopTwoAdapter extends BaseAdapter {
             viewHolder.setImage(R.id.two_lv_img, R.mipmap.q_qita);
         }
         // Opens OS_ADDR through an implicit VIEW intent using the parent's context. The address
-        // must parse as a URI that some installed app can handle.
+        // opens only if it parses as a URI that some installed app can handle.
         viewHolder.setViewClick(R.id.two_lv_open_tv, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -69,7 +70,11 @@ public class ShopTwoAdapter extends BaseAdapter {
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(os_addr);
                 intent.setData(content_url);
-                viewGroup.getContext().startActivity(intent);
+                try {
+                    viewGroup.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app can handle this address; leave the list as it is.
+                }
             }
         });
         return viewHolder.getItemView();
