@@ -305,6 +305,13 @@ public class GoodsClassMangerActivity extends BaseActivity implements View.OnCli
         // Adding an EditText before show() lets the soft keyboard open for the inputs in the
         // custom layout that replaces the dialog content below.
         dialog.setView(new EditText(mContext));
+        // 焦点获取
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialog) {
+                showKeyboard((EditText) ((AlertDialog) dialog).findViewById(R.id.et_dialog_goods_class_edit_name));
+            }
+        });
         dialog.show();
         Window window = dialog.getWindow();
         // The content is replaced only after show(), so the findViewById calls below must stay
@@ -323,14 +330,6 @@ public class GoodsClassMangerActivity extends BaseActivity implements View.OnCli
         // The fields are pre-filled from the entry, so confirming without changes re-sends the
         // current name and order.
         et_dialog_goods_class_edit_order.setText(bean.getTYPE_ORDER());
-
-        // 焦点获取
-        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
-            @Override
-            public void onShow(DialogInterface dialog) {
-                showKeyboard(et_dialog_goods_class_edit_name);
-            }
-        });
 
         // 确定点击事件
         sure.setOnClickListener(new View.OnClickListener() {
@@ -388,6 +387,13 @@ public class GoodsClassMangerActivity extends BaseActivity implements View.OnCli
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setView(new EditText(mContext));
+        // 焦点获取
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialog) {
+                showKeyboard((EditText) ((AlertDialog) dialog).findViewById(R.id.et_dialog_goods_class_edit_name));
+            }
+        });
         dialog.show();
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_goods_class_edit);
@@ -399,14 +405,6 @@ public class GoodsClassMangerActivity extends BaseActivity implements View.OnCli
         TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
         TextView sure = (TextView) dialog.findViewById(R.id.sure);
         title.setText("新分类");
-
-        // 焦点获取
-        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
-            @Override
-            public void onShow(DialogInterface dialog) {
-                showKeyboard(et_dialog_goods_class_edit_name);
-            }
-        });
 
         // 确定点击事件
         sure.setOnClickListener(new View.OnClickListener() {
