@@ -207,7 +207,8 @@ public class ShopDateActivity extends BaseActivity implements View.OnClickListen
     private void bannerLongClick() {
         // A first long press arms delete mode for this grid: the adapter shows its delete marks
         // and the tap listener is swapped, so the next tap deletes instead of returning an image.
-        // A second long press only clears the flag; the delete tap listener stays in place.
+        // A second long press only clears the flag; the delete tap listener stays in place and,
+        // with the flag clear, returns the tapped image again.
         bannnergridview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
 
@@ -223,11 +224,17 @@ public class ShopDateActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     isShowDeletebanner = true;
                     haiBaoBannerAdapter.setIsShowDelete(isShowDeletebanner);
-                    // This listener replaces the one set in bannerClick, so from here on a tap in
-                    // this grid no longer returns an image.
+                    // This listener replaces the one set in bannerClick, so while delete mode is
+                    // armed a tap in this grid no longer returns an image.
                     bannnergridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int tapped, long id) {
+                            if (!isShowDeletebanner) {
+                                intent.putExtra("imgUrl", myBannerList.get(tapped).getURL() + myBannerList.get(tapped).getDATA_MSG());
+                                setResult(400, intent);
+                                finish();
+                                return;
+                            }
                             deleteBanner(position);
                             initDataDelText(idData, tokenid, position);
                             Log.i("------>", "进来了么");
@@ -299,6 +306,12 @@ public class ShopDateActivity extends BaseActivity implements View.OnClickListen
                     head_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int tapped, long id) {
+                            if (!isShowDeletehead) {
+                                intent.putExtra("imgUrl", myHeadList.get(tapped).getURL() + myHeadList.get(tapped).getDATA_MSG());
+                                setResult(400, intent);
+                                finish();
+                                return;
+                            }
                             deleteHead(position);
                             initDataDelText(idData, tokenid, position);
                             Log.i("------>", "进来了么");
@@ -363,6 +376,12 @@ public class ShopDateActivity extends BaseActivity implements View.OnClickListen
                     color_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int tapped, long id) {
+                            if (!isShowDeletecolor) {
+                                intent.putExtra("imgUrl", myColorList.get(tapped).getURL() + myColorList.get(tapped).getDATA_MSG());
+                                setResult(400, intent);
+                                finish();
+                                return;
+                            }
                             deleteColor(position);
                             Log.i("------>", "进来了么");
                             initDataDelText(idData, tokenid, position);
@@ -423,6 +442,12 @@ public class ShopDateActivity extends BaseActivity implements View.OnClickListen
                     zxing_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int tapped, long id) {
+                            if (!isShowDeletezxing) {
+                                intent.putExtra("imgUrl", myZxingList.get(tapped).getURL() + myZxingList.get(tapped).getDATA_MSG());
+                                setResult(400, intent);
+                                finish();
+                                return;
+                            }
                             deleteZxing(position);
                             initDataDelText(idData, tokenid, position);
                             Log.i("------>", "进来了么");
@@ -485,6 +510,12 @@ public class ShopDateActivity extends BaseActivity implements View.OnClickListen
                     other_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int tapped, long id) {
+                            if (!isShowDeleteother) {
+                                intent.putExtra("imgUrl", myOtherList.get(tapped).getURL() + myOtherList.get(tapped).getDATA_MSG());
+                                setResult(400, intent);
+                                finish();
+                                return;
+                            }
                             deleteOther(position);
                             initDataDelText(idData, tokenid, position);
                             Log.i("------>", "进来了么");
