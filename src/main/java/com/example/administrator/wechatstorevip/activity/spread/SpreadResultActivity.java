@@ -135,7 +135,7 @@ public class SpreadResultActivity extends BaseActivity implements View.OnClickLi
             if (spreadData.getPT_COST() != null) {
                 cost = Double.parseDouble(spreadData.getPT_COST());
             }
-            if (spreadData.getPT_COST() != null) {
+            if (spreadData.getPT_COST_USE() != null) {
                 costUse = Double.parseDouble(spreadData.getPT_COST_USE());
             }
         } catch (Exception e) {
