@@ -184,6 +184,12 @@ public class TextMangerActivity extends BaseActivity implements View.OnClickList
         // Giving the dialog an editable view before show() lets its window accept the soft
         // keyboard. The layout set after show() replaces this view on screen.
         dialog.setView(et);
+        //dialog出来后就弹开虚拟键盘
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            public void onShow(DialogInterface dialog) {
+                showKeyboard((EditText) ((AlertDialog) dialog).findViewById(R.id.et_content));
+            }
+        });
         dialog.show();
         //设置dialog显示的view
         dialog.getWindow().setContentView(R.layout.new_text_dialog_layout);//自定义布局应该在这里添加，要在dialog.show()的后面
@@ -192,12 +198,6 @@ public class TextMangerActivity extends BaseActivity implements View.OnClickList
         final EditText et_content = (EditText) dialog.findViewById(R.id.et_content);
         Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
         Button btn_ok = (Button) dialog.findViewById(R.id.btn_ok);
-        //dialog出来后就弹开虚拟键盘
-        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
-            public void onShow(DialogInterface dialog) {
-                showKeyboard(et_content);
-            }
-        });
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
