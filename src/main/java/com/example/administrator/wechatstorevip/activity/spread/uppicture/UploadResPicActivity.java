@@ -254,6 +254,11 @@ public class UploadResPicActivity extends BaseActivity implements View.OnClickLi
                             // loaded. For example, 4000x3000 decodes to 2000x1500.
                             options.inSampleSize = 2; // 宽高设为原来的二分之一
                             Bitmap bm = BitmapFactory.decodeStream(is, null, options);
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                             // This drops the "_big" suffix added in doCamera, so "12345_big"
                             // becomes "12345". It relies on tempFileName still holding the value
                             // set before the camera was started.
@@ -270,6 +275,7 @@ public class UploadResPicActivity extends BaseActivity implements View.OnClickLi
 
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            CustomToast.showCustomToast(mContext, "图片读取失败！", CustomToast.eLength.SHORT);
                         }
                     } else {
                         CustomToast.showCustomToast(mContext, "图片数量超出最大限制！", CustomToast.eLength.SHORT);
