@@ -100,11 +100,12 @@ public class BusinessAdapter extends BaseAdapter{
         } else  {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // An empty or null EP_PIC skips the Picasso load, so the image view is not set for this
-        // row.
+        // An empty or null EP_PIC skips the Picasso load, so the image view shows the placeholder
+        // for this row.
         if (mList.get(position).getEP_PIC()==null||mList.get(position).getEP_PIC().equals("")||
                 mList.get(position).getEP_PIC().isEmpty()) {
-
+            Picasso.with(mContex).cancelRequest(viewHolder.iv_haibao);
+            viewHolder.iv_haibao.setImageResource(R.mipmap.ic_haibao_zanwei);
         }else {
             Picasso.with(mContex).load(StringUtils.NullToStr(mList.get(position).getEP_PIC())).placeholder(R.mipmap.ic_haibao_zanwei).into(viewHolder.iv_haibao);
 
