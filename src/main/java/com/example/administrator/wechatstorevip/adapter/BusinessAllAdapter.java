@@ -108,6 +108,8 @@ public class BusinessAllAdapter extends BaseAdapter {
 
 
         //判断是否有海报，增加占位符
+        Picasso.with(mContex).cancelRequest(viewHolder.iv_haibao);
+        viewHolder.iv_haibao.setImageResource(R.mipmap.ic_haibao_zanwei);
         if (mList.get(position).getEP_PIC() != null) {
             // Picasso is only called for a non-empty address. The placeholder shows while the
             // poster loads.
@@ -142,10 +144,11 @@ public class BusinessAllAdapter extends BaseAdapter {
         viewHolder.tv_complain.setText(StringUtils.NullToStr(String.valueOf(mList.get(position).getBad())));
         //判断推广状态
         int ptsts = StringUtils.NullToInt(mList.get(position).getPT_STS());
-        // PT_STS 2 shows the share button and text and 5 hides them. Status 1 only changes the
-        // label.
+        // PT_STS 2 shows the share button and text, and 1 and 5 hide them.
         if (ptsts == 1) {
             viewHolder.tv_three_color.setText("未完成海报");
+            viewHolder.iv_shared_make_money.setVisibility(View.GONE);
+            viewHolder.tv_text_shared_haibao.setVisibility(View.GONE);
         } else if (ptsts == 2) {
             viewHolder.tv_three_color.setText("推广中");
             viewHolder.iv_shared_make_money.setVisibility(View.VISIBLE);
