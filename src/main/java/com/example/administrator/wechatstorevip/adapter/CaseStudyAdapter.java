@@ -90,6 +90,9 @@ public class CaseStudyAdapter extends BaseAdapter {
             }
             if (mList.get(position).getPIC() != null && mList.get(position).getPIC().length() > 0) {
                 Picasso.with(mContex).load(mList.get(position).getPIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(viewHolder.iv_item_rank_image);
+            } else {
+                Picasso.with(mContex).cancelRequest(viewHolder.iv_item_rank_image);
+                viewHolder.iv_item_rank_image.setImageResource(R.mipmap.ic_haibao_zanwei);
             }
             viewHolder.tv_item_rank_info_name.setText(StringUtils.NullToStr(mList.get(position).getSHOP_NAME()));
             viewHolder.tv_item_rank_info_guyong.setText(StringUtils.NullToStr(mList.get(position).getShareNum()));
