@@ -111,6 +111,7 @@ public class DisCountPromotionAdapter extends BaseAdapter {
         // An empty id shows the drawable held in the bean. Any other id, including null, loads the
         // image URL through Picasso, with ic_no_picture shown until it arrives.
         if ("".equals(datas.get(position).getId())) {
+            Picasso.with(mContext).cancelRequest(holder.imgHeader);
             holder.imgHeader.setImageDrawable(datas.get(position).getLoaclImg());
         } else {
             Picasso.with(mContext).load(datas.get(position).getImgUrl()).placeholder(R.mipmap.ic_no_picture).into(holder.imgHeader);
@@ -166,7 +167,7 @@ public class DisCountPromotionAdapter extends BaseAdapter {
         // The original price gets a ￥ prefix and is drawn struck through, next to the current
         // price.
         holder.tv_last_price.setText("￥" + datas.get(position).getGoodsLastPrice());
-        holder.tv_last_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_last_price.getPaint().setFlags(holder.tv_last_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The discount value gets 折 appended, e.g. 8 is shown as "8折".
         holder.tv_goods_chekou.setText(datas.get(position).getGoodsChekou() + "折");
