@@ -90,7 +90,7 @@ public class GoodsManagerListAdapter extends BaseAdapter {
 
             // Set once, when the row is inflated. Recycled rows keep their TextView and its paint,
             // so binding does not repeat it.
-            viewHolder.tv_item_good_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置横线
+            viewHolder.tv_item_good_price2.getPaint().setFlags(viewHolder.tv_item_good_price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置横线
 
             viewHolder.ll_item_good_bottom = (LinearLayout) convertView.findViewById(R.id.ll_item_good_bottom);
             viewHolder.ll_item_good_preview = (LinearLayout) convertView.findViewById(R.id.ll_item_good_preview);
@@ -108,6 +108,9 @@ public class GoodsManagerListAdapter extends BaseAdapter {
             Picasso.with(mContex).load(mList.get(position).getURL())
                     .placeholder(R.mipmap.ic_image_default)
                     .into(viewHolder.iv_item_good_image);
+        } else {
+            Picasso.with(mContex).cancelRequest(viewHolder.iv_item_good_image);
+            viewHolder.iv_item_good_image.setImageResource(R.mipmap.ic_image_default);
         }
 
 
