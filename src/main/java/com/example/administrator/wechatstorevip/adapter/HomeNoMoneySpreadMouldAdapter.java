@@ -70,6 +70,9 @@ public class HomeNoMoneySpreadMouldAdapter extends BaseAdapter {
         // Only a non-null, non-empty URL starts a load. The placeholder shows meanwhile.
         if(map.getURL()!=null && !map.getURL().isEmpty() && !map.equals("")){
             Picasso.with(mContex).load(StringUtils.NullToStr(map.getURL())).placeholder(R.mipmap.ic_haibao_zanwei).into(viewHolder.iv_haibao);
+        }else{
+            Picasso.with(mContex).cancelRequest(viewHolder.iv_haibao);
+            viewHolder.iv_haibao.setImageResource(R.mipmap.ic_haibao_zanwei);
         }
 
         String type = "";
