@@ -57,6 +57,9 @@ public class MouldLibraryAdapter extends BaseAdapter {
         FiPosterExampleGroupBean.DataBean.PosterExampleGroupBean map = mList.get(position);
         if(map.getURL()!=null && !map.getURL().isEmpty()){
             Picasso.with(mContex).load(StringUtils.NullToStr(map.getURL())).placeholder(R.mipmap.ic_haibao_zanwei).into(viewHolder.iv_haibao);
+        }else {
+            Picasso.with(mContex).cancelRequest(viewHolder.iv_haibao);
+            viewHolder.iv_haibao.setImageResource(R.mipmap.ic_haibao_zanwei);
         }
         viewHolder.tv_name.setText(StringUtils.NullToStr(map.getEP_NAME()));
         return convertView;
