@@ -90,6 +90,9 @@ public class MyFavoriteAdapter extends BaseAdapter {
             if (mList.get(i).getPIC()!= null && !mList.get(i).getPIC().equals("") && mList.get(i).getPIC().length() > 0) {
                 Picasso.with(mContext).load(mList.get(i).getPIC()).placeholder(R.mipmap.ic_no_picture)
                         .into(holder.iv_item_my_favorite_image);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.iv_item_my_favorite_image);
+                holder.iv_item_my_favorite_image.setImageResource(R.mipmap.ic_no_picture);
             }
 
             // Rebound on each bind so the captured index i matches the item the recycled row now
