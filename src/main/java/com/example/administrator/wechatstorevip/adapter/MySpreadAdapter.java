@@ -113,7 +113,7 @@ public class MySpreadAdapter extends BaseAdapter {
                 if(mList.get(position).getPT_COST()!=null) {
                     cost = Double.parseDouble(mList.get(position).getPT_COST());
                 }
-                if(mList.get(position).getPT_COST()!=null) {
+                if(mList.get(position).getPT_COST_USE()!=null) {
                     costUse = Double.parseDouble(mList.get(position).getPT_COST_USE());
                 }
             } catch (Exception e) {
