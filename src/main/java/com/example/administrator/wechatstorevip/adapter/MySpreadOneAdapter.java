@@ -110,7 +110,7 @@ public class MySpreadOneAdapter extends BaseAdapter {
                 if (mList.get(i).getPT_COST() != null) {
                     dPT_COST = Double.parseDouble(mList.get(i).getPT_COST());
                 }
-                if (mList.get(i).getPT_COST() != null) {
+                if (mList.get(i).getPT_COST_USE() != null) {
                     dPT_COST_USE = Double.parseDouble(mList.get(i).getPT_COST_USE());
                 }
             } catch (Exception e) {
