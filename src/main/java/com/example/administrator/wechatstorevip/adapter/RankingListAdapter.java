@@ -169,6 +169,8 @@ public class RankingListAdapter extends BaseAdapter {
                     });
                 }
             });
+        } else {
+            holder.setViewClick(R.id.shop_share_rbtn, null);
         }
         // The whole top area opens the same page as the look button.
         holder.setViewClick(R.id.ll_item_ranking_list_top, new View.OnClickListener() {
