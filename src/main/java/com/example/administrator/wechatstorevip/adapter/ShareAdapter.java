@@ -66,6 +66,8 @@ public class ShareAdapter extends BaseAdapter {
 		if (platform.isClientValid()) {
 			shareIcon.setImageResource(shareIcons[position]);
 			convertView.setTag(shareKeys[position]);
+			convertView.setOnClickListener(null);
+			convertView.setClickable(false);
 		}
 		else{
 			shareIcon.setImageResource(shareIconsNo[position]);
