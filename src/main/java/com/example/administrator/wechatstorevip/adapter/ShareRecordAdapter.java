@@ -93,10 +93,12 @@ public class ShareRecordAdapter extends SectionPinAdapter {
 				v = convertView;
 				viewHolder = (ViewContentHolder) v.getTag();
 			}
-			// With a null or empty URL no load is made, and the image view keeps what it already
-			// shows.
+			// With a null or empty URL no load is made, and the image view shows the placeholder.
 			if (getItem(position).getURL() != null && getItem(position).getURL().length() > 0) {
 				Picasso.with(mContext).load(getItem(position).getURL()).placeholder(R.mipmap.ic_haibao_zanwei).into(viewHolder.iv_item_share_record_content_image);
+			} else {
+				Picasso.with(mContext).cancelRequest(viewHolder.iv_item_share_record_content_image);
+				viewHolder.iv_item_share_record_content_image.setImageResource(R.mipmap.ic_haibao_zanwei);
 			}
 			// PT_STS must not be null; "2" shows the spreading icon, "5" the finished icon, and
 			// other values leave the icon as it is.
