@@ -94,10 +94,13 @@ public class SharedRecordAdapter extends BaseAdapter {
         }else{
             viewHolder= (ViewHolder) convertView.getTag();
         }
-        // The image is loaded only for a non-null, non-empty EP_PIC; otherwise the recycled image
-        // view keeps its old picture.
+        // The image is loaded only for a non-null, non-empty EP_PIC; otherwise the placeholder
+        // is shown.
         if (mList.get(position).getEP_PIC()!=null && !mList.get(position).getEP_PIC().equals("")&&!mList.get(position).getEP_PIC().isEmpty()){
             Picasso.with(mContex).load(mList.get(position).getEP_PIC()).placeholder(R.mipmap.ic_no_picture).into(viewHolder.iv_haibao);
+        }else {
+            Picasso.with(mContex).cancelRequest(viewHolder.iv_haibao);
+            viewHolder.iv_haibao.setImageResource(R.mipmap.ic_no_picture);
         }
         viewHolder.tv_shared_title.setText(StringUtils.NullToStr(mList.get(position).getPT_TITLE()));
         viewHolder.tv_take_money.setText("挣到："+StringUtils.NullToStr(String.valueOf(mList.get(position).getMoney()))+"元");
@@ -105,9 +108,10 @@ public class SharedRecordAdapter extends BaseAdapter {
         viewHolder.tv_all_money.setText("推广资金："+StringUtils.NullToStr(String.valueOf(mList.get(position).getPT_COST()))+"元");
         viewHolder.tv_complain.setText("投诉:"+StringUtils.NullToStr(String.valueOf(mList.get(position).getBad()))+"人");
         // 1 is unfinished, 2 is promoting (share controls shown), and 5 is finished (share
-        // controls hidden). For 1 or any other value the visibility stays as the recycled row last
-        // set it.
+        // controls hidden). For 1 or any other value the share controls are hidden.
         int threeColor= StringUtils.NullToInt(mList.get(position).getPT_STS());
+        viewHolder.tv_text_shared_haibao.setVisibility(View.GONE);
+        viewHolder.iv_shared_make_money.setVisibility(View.GONE);
         if (threeColor==1){
             viewHolder.tv_three_color.setText("未完成海报");
         }else if (threeColor==2){
