@@ -109,6 +109,10 @@ public class ShopManCardAdapter extends BaseAdapter
         {
             Picasso.with(mContex).load(StringUtils.NullToStr(mList.get(position).getEP_PIC())).placeholder(R.mipmap.ic_haibao_zanwei).into
                     (viewHolder.iv_haibao);
+        } else
+        {
+            Picasso.with(mContex).cancelRequest(viewHolder.iv_haibao);
+            viewHolder.iv_haibao.setImageResource(R.mipmap.ic_haibao_zanwei);
         }
         viewHolder.tv_shared_title.setText(StringUtils.NullToStr(mList.get(position).getPT_TITLE()));
         viewHolder.tv_up_line.setText("上线时间:" + StringUtils.NullToStr(mList.get(position).getSAVE_TIME()));
@@ -146,6 +150,9 @@ public class ShopManCardAdapter extends BaseAdapter
         } else if (threeColor == 5)
         {
             viewHolder.tv_three_color.setText("已完成");
+        } else
+        {
+            viewHolder.tv_three_color.setText("");
         }
         // EP_ID must contain a "-". The part before the first dash picks the preview page, and the
         // rest is passed on as the theme. For example, "3-2" gives cutepid "3", which opens the
