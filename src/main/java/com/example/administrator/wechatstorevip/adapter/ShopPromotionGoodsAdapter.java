@@ -97,6 +97,7 @@ public class ShopPromotionGoodsAdapter extends BaseAdapter {
         // An empty id marks goods that exist only on the device, and these show their getLoaclImg
         // drawable. Goods with an id load their image from the URL.
         if ("".equals(datas.get(i).getId())) {
+            Picasso.with(mContext).cancelRequest(holder.imgHeader);
             holder.imgHeader.setImageDrawable(datas.get(i).getLoaclImg());
         }else{
             Picasso.with(mContext).load(datas.get(i).getImgUrl()).placeholder(R.mipmap.ic_no_picture).into(holder.imgHeader);
