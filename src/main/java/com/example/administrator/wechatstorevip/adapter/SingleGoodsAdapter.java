@@ -97,6 +97,7 @@ public class SingleGoodsAdapter extends BaseAdapter{
         // An empty id marks an image held only locally. Any other id loads goodsUrl, with
         // ic_no_picture shown until it arrives.
         if("".equals(datas.get(i).getId())){
+            Picasso.with(mContext).cancelRequest(holder.imgHeader);
             holder.imgHeader.setImageDrawable(datas.get(i).getLocalImg());
         }else {
             Picasso.with(mContext).load(datas.get(i).getGoodsUrl()).placeholder(R.mipmap.ic_no_picture).into(holder.imgHeader);
