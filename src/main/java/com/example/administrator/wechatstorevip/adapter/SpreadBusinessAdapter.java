@@ -92,10 +92,13 @@ public class SpreadBusinessAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Picasso is called only for a non-empty poster URL. With no URL, this bind does not touch
-        // the image view.
+        // Picasso is called only for a non-empty poster URL. With no URL, any pending load is
+        // cancelled and the placeholder is shown.
         if (mList.get(position).getEP_PIC() != null && !mList.get(position).getEP_PIC().equals("") && !mList.get(position).getEP_PIC().isEmpty()) {
             Picasso.with(mContex).load(StringUtils.NullToStr(mList.get(position).getEP_PIC())).placeholder(R.mipmap.ic_haibao_zanwei).into(holder.iv_haibao);
+        } else {
+            Picasso.with(mContex).cancelRequest(holder.iv_haibao);
+            holder.iv_haibao.setImageResource(R.mipmap.ic_haibao_zanwei);
         }
         holder.tv_shared_title.setText(StringUtils.NullToStr(mList.get(position).getPT_TITLE()));
         holder.tv_up_line.setText("上线时间:" + StringUtils.NullToStr(mList.get(position).getSAVE_TIME()));
