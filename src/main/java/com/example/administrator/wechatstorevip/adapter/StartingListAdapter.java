@@ -48,6 +48,7 @@ public class StartingListAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = View.inflate(mContex, R.layout.ranking_list_item, null);
+            holder.iv_head = (CircleImageView) view.findViewById(R.id.iv_head);
             holder.tv_user_name = (TextView) view.findViewById(R.id.tv_user_name);
             holder.tv_money = (TextView) view.findViewById(R.id.tv_money);
             holder.tv_man_look_me = (TextView) view.findViewById(R.id.tv_man_look_me);
