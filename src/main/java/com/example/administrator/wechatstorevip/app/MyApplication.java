@@ -2,6 +2,7 @@ package com.example.administrator.wechatstorevip.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.webkit.WebView;
@@ -33,7 +34,8 @@ public class MyApplication extends Application {
         MobSDK.init(this);
         initImageLoader();
         // setWebContentsDebuggingEnabled exists only from API 19, so older devices skip the call.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
