@@ -28,7 +28,7 @@ public class printTextView extends TextView
     public void printString(final String str)
     {
         // Null or empty input leaves the current text unchanged.
-        if(str!=null&&str!="") {
+        if(str!=null&&!str.isEmpty()) {
             //文本长度
             final int lenght = str.length();
 
