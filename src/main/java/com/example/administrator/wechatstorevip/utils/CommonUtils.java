@@ -299,8 +299,8 @@ public class CommonUtils {
         if (sWaitDialog != null) {
             try {
                 // Any exception is swallowed; for example, Glide.with throws for an activity that
-                // is already destroyed. The field is not cleared, so dismissing again only calls
-                // dismiss() on the same dialog.
+                // is already destroyed. The field is cleared afterwards, so dismissing again does
+                // nothing.
                 ImageView progressView = (ImageView) sWaitDialog
                         .findViewById(R.id.progressbar);
                 int resourceId = R.drawable.ic_loading;
@@ -310,6 +310,7 @@ public class CommonUtils {
                 sWaitDialog.dismiss();
             } catch (Exception e) {
             }
+            sWaitDialog = null;
         }
     }
     /**
@@ -631,7 +632,7 @@ public class CommonUtils {
         dialog.setCancelable(false);
         // setCanceledOnTouchOutside(true) turns cancelable back on, so after the earlier
         // setCancelable(false) the dialog still closes on back or an outside touch. The OK button
-        // only dismisses it; the callback is not called.
+        // dismisses it and then calls the callback, if there is one.
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         dialog.getWindow().setContentView(R.layout.dialog_notakephone);
@@ -640,6 +641,8 @@ public class CommonUtils {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                if (sureDialogCallBack != null)
+                    sureDialogCallBack.sureClick();
             }
         });
     }
