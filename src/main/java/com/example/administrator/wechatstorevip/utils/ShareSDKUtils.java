@@ -294,12 +294,16 @@ public class ShareSDKUtils {
         if (cursor != null && cursor.moveToFirst()) {
 
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
 
             Uri baseUri = Uri.parse("content://media/external/images/media");
 
             return Uri.withAppendedPath(baseUri, "" + id);
 
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
 
             if (imageFile.exists()) {
 
