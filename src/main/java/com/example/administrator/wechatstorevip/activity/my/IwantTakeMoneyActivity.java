@@ -192,6 +192,12 @@ public class IwantTakeMoneyActivity extends BaseActivity implements View.OnClick
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handlerTime.removeCallbacks(runnableTime);
+        super.onDestroy();
+    }
+
 
     /**
      * 提交提现申请
