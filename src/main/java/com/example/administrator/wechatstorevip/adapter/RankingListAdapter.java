@@ -94,6 +94,8 @@ public class RankingListAdapter extends BaseAdapter {
             holder.setImageBackground(R.id.label_tv, R.drawable.state_over);
             holder.setRadioDrawableTop(R.id.shop_share_rbtn,  R.mipmap.share_gray);
 
+        }else{
+            holder.setImageBackground(R.id.label_tv, 0);
         }
 
         // Types other than 1 and 2 leave the title text from the recycled view.

@@ -88,6 +88,8 @@ public class ALLFragmentAdapter extends BaseAdapter {
         } else if (position == 5) {
             myviewHolder.setImageBackground(R.id.label_tv, R.drawable.state_over);
             myviewHolder.setRadioDrawableTop(R.id.shop_share_rbtn, R.mipmap.share_gray);
+        } else {
+            myviewHolder.setImageBackground(R.id.label_tv, 0);
         }
         // Only PT_TYPE 1 and 2 get a title with a prefix.
         if (pt_type == 1) {
