@@ -80,11 +80,17 @@ public class MySpreadAdapter extends BaseAdapter {
             if (mList.get(position).getPT_TYPE().equals("1")) {
                 if (mList.get(position).getShop_info().get(0).getPIC()!=null&&mList.get(position).getShop_info().get(0).getPIC().length()>0) {
                     Picasso.with(mContex).load(mList.get(position).getShop_info().get(0).getPIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(viewHolder.iv_item_my_spread_image);
+                } else {
+                    Picasso.with(mContex).cancelRequest(viewHolder.iv_item_my_spread_image);
+                    viewHolder.iv_item_my_spread_image.setImageResource(R.mipmap.ic_haibao_zanwei);
                 }
                 viewHolder.tv_item_my_spread_title.setText(mList.get(position).getShop_info().get(0).getSHOP_NAME());
             }else if (mList.get(position).getPT_TYPE().equals("2")) {
                 if (mList.get(position).getGoods_info().get(0).getPIC()!=null&&mList.get(position).getGoods_info().get(0).getPIC().length()>0) {
                     Picasso.with(mContex).load(mList.get(position).getGoods_info().get(0).getPIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(viewHolder.iv_item_my_spread_image);
+                } else {
+                    Picasso.with(mContex).cancelRequest(viewHolder.iv_item_my_spread_image);
+                    viewHolder.iv_item_my_spread_image.setImageResource(R.mipmap.ic_haibao_zanwei);
                 }
                 viewHolder.tv_item_my_spread_title.setText(mList.get(position).getGoods_info().get(0).getGOODS_NAME());
             }

@@ -71,15 +71,20 @@ public class MySpreadOneAdapter extends BaseAdapter {
             // PT_TYPE "1" reads the first shop_info entry and "2" the first goods_info entry. Any
             // other type leaves the title and image as the recycled view had them.
             if (mList.get(i).getPT_TYPE().equals("1")) { //店铺
-                // A null or empty PIC skips the load, so a reused view keeps the image it last
-                // showed.
+                // A null or empty PIC skips the load and shows the placeholder.
                 if (mList.get(i).getShop_info().get(0).getPIC() != null && mList.get(i).getShop_info().get(0).getPIC().length() > 0) {
                     Picasso.with(mContex).load(mList.get(i).getShop_info().get(0).getPIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(holder.iv_item_my_spread_image);
+                } else {
+                    Picasso.with(mContex).cancelRequest(holder.iv_item_my_spread_image);
+                    holder.iv_item_my_spread_image.setImageResource(R.mipmap.ic_haibao_zanwei);
                 }
                 holder.tv_item_my_spread_title.setText(mList.get(i).getShop_info().get(0).getSHOP_NAME());
             } else if (mList.get(i).getPT_TYPE().equals("2")) { //商品
                 if (mList.get(i).getGoods_info().get(0).getPIC() != null && mList.get(i).getGoods_info().get(0).getPIC().length() > 0) {
                     Picasso.with(mContex).load(mList.get(i).getGoods_info().get(0).getPIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(holder.iv_item_my_spread_image);
+                } else {
+                    Picasso.with(mContex).cancelRequest(holder.iv_item_my_spread_image);
+                    holder.iv_item_my_spread_image.setImageResource(R.mipmap.ic_haibao_zanwei);
                 }
                 holder.tv_item_my_spread_title.setText(mList.get(i).getGoods_info().get(0).getGOODS_NAME());
             }

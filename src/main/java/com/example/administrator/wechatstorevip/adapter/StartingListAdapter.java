@@ -61,6 +61,9 @@ public class StartingListAdapter extends BaseAdapter {
         FindPosterExampleOrderBean.DataBean.PosterShareLogOrderListBean map = mList.get(position);
         if (map.getURL()!=null && !map.getURL().equals("") && !map.getURL().isEmpty()){
             Picasso.with(mContex).load(map.getURL()).placeholder(R.mipmap.img_blank_title).into(holder.iv_head);
+        } else {
+            Picasso.with(mContex).cancelRequest(holder.iv_head);
+            holder.iv_head.setImageResource(R.mipmap.img_blank_title);
         }
         holder.tv_user_name.setText(String.valueOf(map.getUSER_NAME()));
         holder.tv_money.setText("赚取￥:" + map.getUSER_BALANCE());
