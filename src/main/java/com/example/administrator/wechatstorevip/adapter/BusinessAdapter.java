@@ -130,13 +130,15 @@ public class BusinessAdapter extends BaseAdapter{
         viewHolder.tv_complain.setText(StringUtils.NullToStr(mList.get(position).getBad()+""));
 
         int threeColor = StringUtils.NullToInt(mList.get(position).getPT_STS());
-        // Only status values 1, 2 and 5 set a label. Other values leave the text unchanged.
+        // Only status values 1, 2 and 5 set a label. Other values clear the text.
         if (threeColor == 1){
             viewHolder.tv_three_color.setText("未完成海报");
         }else if (threeColor == 2){
             viewHolder.tv_three_color.setText("推广中");
         }else if(threeColor == 5){
             viewHolder.tv_three_color.setText("已完成");
+        }else{
+            viewHolder.tv_three_color.setText("");
         }
         // EP_ID has the form "<promotion type>-<theme>"
         final String epid = StringUtils.NullToStr( mList .get(position).getEP_ID());
