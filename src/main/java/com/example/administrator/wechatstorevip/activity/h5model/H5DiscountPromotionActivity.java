@@ -87,8 +87,8 @@ public class H5DiscountPromotionActivity extends BaseActivity implements View.On
     private DisCountPromotionAdapter goodsAdapter;
 
     /**
-     * These three are set only from upload results in onActivityResult. createPost requires all
-     * three to be non-empty.
+     * These three are set from upload results in onActivityResult; setData also fills the first
+     * two from a saved poster. createPost requires all three to be non-empty.
      */
     private String IMG_SHOP_PIC; // 店铺头像
     private String SHOP_KEY_PIC; // 特色图片
@@ -461,10 +461,12 @@ public class H5DiscountPromotionActivity extends BaseActivity implements View.On
                                 SHOP_NAME.setText(findTgDataBean.getData().getJson().getSHOP_NAME());
                                 SHOP_STATE.setText(findTgDataBean.getData().getJson().getSHOP_STATE());
                                 // Picasso shows the placeholder until the image loads. These URLs
-                                // are only displayed and are not stored in the image fields.
+                                // are also stored in the image fields.
+                                IMG_SHOP_PIC = findTgDataBean.getData().getJson().getSHOP_PIC();
                                 Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_PIC())
                                         .placeholder(R.mipmap.ic_haibao_zanwei).into(img_shop_header);
                                 SHOP_DETAIL.setText(findTgDataBean.getData().getJson().getSHOP_KEY());
+                                SHOP_KEY_PIC = findTgDataBean.getData().getJson().getSHOP_KEY_PIC();
                                 Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_KEY_PIC())
                                         .placeholder(R.mipmap.ic_haibao_zanwei).into(img_shop_pic);
 

@@ -267,9 +267,9 @@ public class H5ShopPromotionActivity extends BaseActivity implements View.OnClic
 
     /**
      * Sends the poster and, on success, opens H5PostPromotionActivity with the new PT_ID and
-     * closes this screen. The three image URLs are set only in onActivityResult. So all three must
-     * have been picked on this screen before anything is sent, even when the page was loaded by
-     * PT_ID.
+     * closes this screen. The three image URLs are set in onActivityResult; a page loaded by PT_ID
+     * also fills the shop avatar and feature picture. All three must be set before anything is
+     * sent.
      */
     public void createPost(){
 
@@ -407,8 +407,10 @@ public class H5ShopPromotionActivity extends BaseActivity implements View.OnClic
                         TG_SUB_TITLE.setText(findTgDataBean.getData().getJson().getTG_SUB_TITLE());
                         SHOP_NAME.setText(findTgDataBean.getData().getJson().getSHOP_NAME());
                         SHOP_STATE.setText(findTgDataBean.getData().getJson().getSHOP_STATE());
+                        IMG_SHOP_PIC = findTgDataBean.getData().getJson().getSHOP_PIC();
                         Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_PIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(img_shop_header);
                         SHOP_DETAIL.setText(findTgDataBean.getData().getJson().getSHOP_KEY());
+                        SHOP_KEY_PIC = findTgDataBean.getData().getJson().getSHOP_KEY_PIC();
                         Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_KEY_PIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(img_shop_pic);
 
                         for (H5GoodsResultBean.DataBean.JsonBean.GOODSBean goodbean : findTgDataBean.getData().getJson().getGOODS_()) {

@@ -268,7 +268,8 @@ public class H5SingleProductPromotionActivity extends BaseActivity implements Vi
     }
 
     /**
-     * Set only from upload results in onActivityResult; createPost stops if either is empty.
+     * Set from upload results in onActivityResult, and the avatar also by setData from a saved
+     * poster; createPost stops if either is empty.
      */
     private String IMG_SHOP_PIC1 ;
     private String SHOP_WEIXIN_PIC;
@@ -404,6 +405,7 @@ public class H5SingleProductPromotionActivity extends BaseActivity implements Vi
                         TG_SUB_TITLE.setText(findTgDataBean.getData().getJson().getTG_SUB_TITLE());
                         SHOP_NAME.setText(findTgDataBean.getData().getJson().getSHOP_NAME());
                         SHOP_STATE.setText(findTgDataBean.getData().getJson().getSHOP_STATE());
+                        IMG_SHOP_PIC1 = findTgDataBean.getData().getJson().getSHOP_PIC();
                         Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_PIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(img_shop_header);
                         SHOP_DETAIL.setText(findTgDataBean.getData().getJson().getSHOP_KEY());
                         Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_KEY_PIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(img_shop_pic);
