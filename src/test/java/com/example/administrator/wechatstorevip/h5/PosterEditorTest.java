@@ -259,6 +259,12 @@ public class PosterEditorTest extends AppTestBase {
         View goodsRow = row(reopened, R.id.GOODS_, 0);
         assertEquals("围巾", ((TextView) goodsRow.findViewById(R.id.tv_goosds_title)).getText().toString());
         assertEquals("88.00", ((TextView) goodsRow.findViewById(R.id.tv_goods_price)).getText().toString());
+
+        // The shop pictures that the reopened poster shows are saved again; only the QR code is picked anew.
+        pickPicture(reopened, reopened.findViewById(R.id.img_erweima), R.id.zxing_gridView);
+        Store.Poster again = created(reopened, "4-4");
+        assertEquals(p.fields.get("SHOP_PIC"), again.fields.get("SHOP_PIC"));
+        assertEquals(p.fields.get("SHOP_KEY_PIC"), again.fields.get("SHOP_KEY_PIC"));
     }
 
     @Test
