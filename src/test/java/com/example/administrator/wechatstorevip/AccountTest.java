@@ -139,6 +139,8 @@ public class AccountTest extends AppTestBase {
     public void changedPasswordLogsIn() {
         Store.User u = loginAs("13844445555");
         NewPasswordTwoActivity change = start(NewPasswordTwoActivity.class);
+        click(change, R.id.login);
+        assertEquals("密码不能为空", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_select)).getText().toString());
         type(change, R.id.pswd1, "123456");
         type(change, R.id.pwd2, "654321");
         click(change, R.id.login);
