@@ -53,10 +53,9 @@ public class ALLFragmentAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, final ViewGroup viewGroup) {
         CommonViewHolder myviewHolder = CommonViewHolder.getViewHolder(view, viewGroup, R.layout.ranking_list_item);
-        final int type;
-        // position holds the entry's PT_STS status, not the row index; the row index is i.
-        final int position = mList.get(i).getPT_STS();
-        type = mList.get(i).getShared();
+        final int shared;
+        final int pt_sts = mList.get(i).getPT_STS();
+        shared = mList.get(i).getShared();
         final String pic = mList.get(i).getPic();
         String other_money = String.valueOf(mList.get(i).getOTHER_MONEY());
         String allmoeny = String.valueOf(mList.get(i).getPT_COST());
@@ -81,11 +80,11 @@ public class ALLFragmentAdapter extends BaseAdapter {
         myviewHolder.setRadioDrawableTop(R.id.shop_share_rbtn, R.mipmap.qun_sharde);
         // The shared badge takes precedence over the status badges; status 5 also grays the share
         // button.
-        if (type == 1) {
+        if (shared == 1) {
             myviewHolder.setImageBackground(R.id.label_tv, R.drawable.state_share);
-        } else if (position == 2) {
+        } else if (pt_sts == 2) {
             myviewHolder.setImageBackground(R.id.label_tv, R.drawable.state_spread);
-        } else if (position == 5) {
+        } else if (pt_sts == 5) {
             myviewHolder.setImageBackground(R.id.label_tv, R.drawable.state_over);
             myviewHolder.setRadioDrawableTop(R.id.shop_share_rbtn, R.mipmap.share_gray);
         } else {
@@ -125,7 +124,7 @@ public class ALLFragmentAdapter extends BaseAdapter {
             }
         });
         // Entries with status 5 get no share listener here.
-        if (position != 5) {
+        if (pt_sts != 5) {
             //分享
             myviewHolder.setViewClick(R.id.shop_share_rbtn, new View.OnClickListener() {
                 @Override
