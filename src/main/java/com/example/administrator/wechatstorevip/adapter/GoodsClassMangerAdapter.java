@@ -165,8 +165,7 @@ public class GoodsClassMangerAdapter extends BaseAdapter {
             //调用系统输入法
             InputMethodManager inputManager = (InputMethodManager) editText.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            // 1 is InputMethodManager.SHOW_IMPLICIT.
-            inputManager.showSoftInput(editText, 1);
+            inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

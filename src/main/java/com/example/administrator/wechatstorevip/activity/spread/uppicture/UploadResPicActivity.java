@@ -240,9 +240,9 @@ public class UploadResPicActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case TAKE_PICTURE:
-                // Result code -1 is Activity.RESULT_OK. A cancelled capture leaves the list
-                // unchanged, even though a file name was already reserved.
-                if (resultCode == -1) {
+                // A cancelled capture leaves the list unchanged, even though a file name was
+                // already reserved.
+                if (resultCode == RESULT_OK) {
                     // At most four pictures are kept, which matches the four upload slots image1
                     // to image4.
                     if (Bimp.tempSelectBitmap.size() < 4) {
@@ -311,7 +311,7 @@ public class UploadResPicActivity extends BaseActivity implements View.OnClickLi
         adapter.update();
         tv_classify_name.setText(Bimp.content);
         tv_classify_name.setFocusable(true);
-        ((InputMethodManager)getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         // The list is recreated here after onDestroy of an earlier instance set it to null.
         if (Bimp.tempSelectBitmap == null) {
             Bimp.tempSelectBitmap = new ArrayList<ImageItem>();
