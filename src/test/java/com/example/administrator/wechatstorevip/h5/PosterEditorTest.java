@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the four poster editors, opened from a template, saved with savePosterSm and opened again. */
+/** The four poster editors, opened from a template, saved with savePosterSm and opened again. */
 public class PosterEditorTest extends AppTestBase {
 
     /** A shop owner with a goods item, library pictures of three kinds and two copywriting texts. */

@@ -122,7 +122,7 @@ public class PosterPublishTest extends AppTestBase {
         returnTo(post, cates);
     }
 
-    /** Job 2 done quickly: the poster's promotion form filled, on to H5InterfaceRequirementsActivity. */
+    /** The poster's promotion form filled quickly, on to H5InterfaceRequirementsActivity. */
     private H5InterfaceRequirementsActivity requirements(Store.Poster p) throws Exception {
         H5PostPromotionActivity post = postScreen(p);
         pickIcon(post);
