@@ -124,6 +124,17 @@ public class PictureLibraryTest extends AppTestBase {
         assertEquals(2, recordsOf(u).size());
         assertTrue(recordsOf(u).contains("seed-E3393C.png"));
         assertTrue(recordsOf(u).contains("seed-E8A100.png"));
+
+        // a second long press cancels: the next tap picks its picture and deletes nothing
+        ShopDateActivity again = openLibrary().get();
+        GridView head2 = grid(again, R.id.head_gridView);
+        waitFor(() -> head2.getCount() == 2 && head2.getChildCount() == 2);
+        longPress(head2, 0);
+        longPress(head2, 0);
+        tap(head2, 1);
+        assertTrue(again.isFinishing());
+        assertEquals(server.picUrl("seed-E8A100.png"), shadowOf(again).getResultIntent().getStringExtra("imgUrl"));
+        assertEquals(2, recordsOf(u).size());
     }
 
     @Test
