@@ -96,7 +96,7 @@ public class GoodsManagerListAdapter extends BaseAdapter {
             viewHolder.ll_item_good_preview = (LinearLayout) convertView.findViewById(R.id.ll_item_good_preview);
             viewHolder.ll_item_good_edit = (LinearLayout) convertView.findViewById(R.id.ll_item_good_edit);
             viewHolder.ll_item_good_spread = (LinearLayout) convertView.findViewById(R.id.ll_item_good_spread);
-            viewHolder.v_item_good_line = (View) convertView.findViewById(R.id.v_item_good_line);
+            viewHolder.v_item_good_line = convertView.findViewById(R.id.v_item_good_line);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

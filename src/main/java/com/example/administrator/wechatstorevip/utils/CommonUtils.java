@@ -419,7 +419,7 @@ public class CommonUtils {
         dialog.show();
         dialog.getWindow().setContentView(R.layout.dialog_ensure);
         TextView mTitle = (TextView) dialog.findViewById(R.id.title);
-        View mTitleLine = (View) dialog.findViewById(R.id.title_line);
+        View mTitleLine = dialog.findViewById(R.id.title_line);
         TextView mSelectText = (TextView) dialog.findViewById(R.id.tv_select);
         if (StringUtils.isEmpty(title)) {
             mTitle.setVisibility(View.GONE);
@@ -572,7 +572,7 @@ public class CommonUtils {
         dialog.show();
         dialog.getWindow().setContentView(R.layout.dialog_ensure);
         TextView mTitle = (TextView) dialog.findViewById(R.id.title);
-        View mTitleLine = (View) dialog.findViewById(R.id.title_line);
+        View mTitleLine = dialog.findViewById(R.id.title_line);
 
         ProgressBar mProgress = (ProgressBar) dialog.findViewById(R.id.mProgress);
         mProgress.setVisibility(View.VISIBLE);

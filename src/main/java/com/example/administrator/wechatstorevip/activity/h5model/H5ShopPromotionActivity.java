@@ -114,9 +114,9 @@ public class H5ShopPromotionActivity extends BaseActivity implements View.OnClic
         img_title_bg= (LinearLayout) findViewById(R.id.img_title_bg);
         img_content_center= (LinearLayout) findViewById(R.id.img_content_center);
         img_message_bg= (LinearLayout) findViewById(R.id.img_message_bg);
-        img_content_top= (View) findViewById(R.id.img_content_top);
-        img_content_bottom= (View) findViewById(R.id.img_content_bottom);
-        img_line_color= (View) findViewById(R.id.img_line_color);
+        img_content_top= findViewById(R.id.img_content_top);
+        img_content_bottom= findViewById(R.id.img_content_bottom);
+        img_line_color= findViewById(R.id.img_line_color);
         tv_shop_color= (TextView) findViewById(R.id.tv_shop_color);
         tv_shop_content= (TextView) findViewById(R.id.tv_shop_content);
         tv_mark= (TextView) findViewById(R.id.tv_mark);

@@ -155,7 +155,7 @@ public class UploadShopInfoActivity extends BaseActivity implements View.OnClick
         tv_activity_upload_shop_info_category_name = (TextView) findViewById(R.id.tv_activity_upload_shop_info_category_name);
         tv_activity_upload_shop_info_category_name.setText(getIntent().getStringExtra("type_name"));
         rg_activity_upload_shop_info_radio = (RadioGroup) findViewById(R.id.rg_activity_upload_shop_info_radio);
-        v_activity_upload_shop_info_bottom_line = (View) findViewById(R.id.v_activity_upload_shop_info_bottom_line);
+        v_activity_upload_shop_info_bottom_line = findViewById(R.id.v_activity_upload_shop_info_bottom_line);
         ll_activity_upload_shop_info_bottom = (LinearLayout) findViewById(R.id.ll_activity_upload_shop_info_bottom);
         tv_activity_upload_shop_info_unsale = (TextView) findViewById(R.id.tv_activity_upload_shop_info_unsale);
         tv_activity_upload_shop_info_delete = (TextView) findViewById(R.id.tv_activity_upload_shop_info_delete);
