@@ -73,6 +73,8 @@ public class RankingListAdapter extends BaseAdapter {
         final String pt_key = mList.get(i).getPT_KEY();
         final String goods_price = String.valueOf( mList.get(i).getGOODS_PRICE());
         final String pt_id = mList.get(i).getPT_ID();
+        final String shop_notice = mList.get(i).getSHOP_NOTICE();
+        final String goods_summary = mList.get(i).getGOODS_SUMMARY();
 
         holder.setImage(R.id.head_img, pic);
 
@@ -147,9 +149,6 @@ public class RankingListAdapter extends BaseAdapter {
                                 String picNew = pic;
                                 String cutepid = VIPConstant.H5_ROOT_URL + "shop.html?share_id=" + shareId;
                                 String sharedid = shareId;
-                                // The notice is read from mList when the share finishes, not at
-                                // bind time, so it follows the list's current content at index i.
-                                String shop_notice = mList.get(i).getSHOP_NOTICE();
                                 String content = shop_notice;
                                 // mContext is cast to Activity to reach its window, so the adapter
                                 // must be built with an Activity.
@@ -162,7 +161,6 @@ public class RankingListAdapter extends BaseAdapter {
                                 String picNew = pic;
                                 String cutepid = VIPConstant.H5_ROOT_URL + "goods.html?share_id=" + shareId;
                                 String sharedid = shareId;
-                                String goods_summary = mList.get(i).getGOODS_SUMMARY();
                                 String content = goods_summary;
 
                                 showShare(((Activity)mContext).getWindow().getDecorView(), titleNew,picNew,sharedid,content,cutepid,pt_id);
