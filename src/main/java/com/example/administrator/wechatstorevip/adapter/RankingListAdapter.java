@@ -145,25 +145,18 @@ public class RankingListAdapter extends BaseAdapter {
                         @Override
                         public void onShareFinish(String shareId) {
                             if (pt_type == 1) {
-                                String titleNew = title;
-                                String picNew = pic;
                                 String cutepid = VIPConstant.H5_ROOT_URL + "shop.html?share_id=" + shareId;
-                                String sharedid = shareId;
-                                String content = shop_notice;
                                 // mContext is cast to Activity to reach its window, so the adapter
                                 // must be built with an Activity.
-                                showShare(((Activity)mContext).getWindow().getDecorView(), titleNew,picNew,sharedid,content,cutepid,pt_id);
+                                showShare(((Activity)mContext).getWindow().getDecorView(), title,pic,shareId,shop_notice,cutepid,pt_id);
                             } else if (pt_type == 2) {
 
                                 // The goods title gets the price appended: "Tea" with price "12.5"
                                 // becomes "Tea￥12.5".
                                 String titleNew = title + "￥" + goods_price;
-                                String picNew = pic;
                                 String cutepid = VIPConstant.H5_ROOT_URL + "goods.html?share_id=" + shareId;
-                                String sharedid = shareId;
-                                String content = goods_summary;
 
-                                showShare(((Activity)mContext).getWindow().getDecorView(), titleNew,picNew,sharedid,content,cutepid,pt_id);
+                                showShare(((Activity)mContext).getWindow().getDecorView(), titleNew,pic,shareId,goods_summary,cutepid,pt_id);
                             }
                         }
                     });

@@ -135,21 +135,14 @@ public class ALLFragmentAdapter extends BaseAdapter {
                             // Title, notice, summary, pic, pt_id and goods_price were all
                             // captured at bind time.
                             if (pt_type == 1) {
-                                String shareTitle = title;
                                 String cutePid = VIPConstant.H5_ROOT_URL + "shop.html?share_id=" + shareId;
-                                String summary = shop_notice;
-                                String shardId = shareId;
-                                String ptId = pt_id;
                                 // mContext must be an Activity, or this cast throws
                                 // ClassCastException; the popup is anchored to its decor view.
-                                showShare(((Activity) mContext).getWindow().getDecorView(), shareTitle, pic, shardId, summary, cutePid, ptId);
+                                showShare(((Activity) mContext).getWindow().getDecorView(), title, pic, shareId, shop_notice, cutePid, pt_id);
                             } else if (pt_type == 2) {
                                 String shareTitle = title + "￥" + goods_price;
                                 String cutePid = VIPConstant.H5_ROOT_URL + "goods.html?share_id=" + shareId;
-                                String summary = goods_summary;
-                                String shardId = shareId;
-                                String ptId = pt_id;
-                                showShare(((Activity) mContext).getWindow().getDecorView(), shareTitle, pic, shardId, summary, cutePid, ptId);
+                                showShare(((Activity) mContext).getWindow().getDecorView(), shareTitle, pic, shareId, goods_summary, cutePid, pt_id);
                             }
                         }
                     });
