@@ -259,8 +259,8 @@ public class BusinessAllAdapter extends BaseAdapter {
     private void initDateShare(final View v, final String sharedtitle, final String icon, final String content, final String cutepid, final String ptid) {
         // Fetches a fresh share id, then opens the share popup anchored to the clicked view.
         CommonUtils.showLoadingDialog(mContex);
-        String sss = VIPConstant.ROOT_URL + "getUUID.htm?tokenid=" + tokenid;
-        NetworkUtils.getNetData(mContex, sss, TakeSharedIdBean.class, new NetWorkCallBack() {
+        String dataurl = VIPConstant.ROOT_URL + "getUUID.htm?tokenid=" + tokenid;
+        NetworkUtils.getNetData(mContex, dataurl, TakeSharedIdBean.class, new NetWorkCallBack() {
             @Override
             public void callBack(Object obj) {
                 if (obj instanceof TakeSharedIdBean) {

@@ -194,8 +194,8 @@ public class SharedRecordAdapter extends BaseAdapter {
     private void initDateShare(final View v, final String sharedtitle, final String sharedicon, final String content,
                                final String cutepid,final String ptid) {
         CommonUtils.showLoadingDialog(mContex);
-        String sss= VIPConstant.ROOT_URL+"getUUID.htm?tokenid="+tokenid;
-        NetworkUtils.getNetData(mContex, sss, TakeSharedIdBean.class, new NetWorkCallBack() {
+        String dataurl= VIPConstant.ROOT_URL+"getUUID.htm?tokenid="+tokenid;
+        NetworkUtils.getNetData(mContex, dataurl, TakeSharedIdBean.class, new NetWorkCallBack() {
             @Override
             public void callBack(Object obj) {
                 if (obj instanceof TakeSharedIdBean){

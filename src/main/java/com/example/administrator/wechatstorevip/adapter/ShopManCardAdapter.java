@@ -231,8 +231,8 @@ public class ShopManCardAdapter extends BaseAdapter
     String ptid)
     {
         CommonUtils.showLoadingDialog(mContex);
-        String sss = VIPConstant.ROOT_URL + "getUUID.htm?tokenid=" + tokenid;
-        NetworkUtils.getNetData(mContex, sss, TakeSharedIdBean.class, new NetWorkCallBack()
+        String dataurl = VIPConstant.ROOT_URL + "getUUID.htm?tokenid=" + tokenid;
+        NetworkUtils.getNetData(mContex, dataurl, TakeSharedIdBean.class, new NetWorkCallBack()
         {
             @Override
             public void callBack(Object obj)

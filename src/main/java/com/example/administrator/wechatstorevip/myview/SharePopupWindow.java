@@ -45,7 +45,7 @@ public class SharePopupWindow extends PopupWindow {
     private DissmissListener mDissmissListener;
 
     private String fenxiangid;
-    private String ppttid;
+    private String ptId;
     /**
      * dismissListener is called on every dismiss without a null check, so it must not be null.
      */
@@ -126,7 +126,7 @@ public class SharePopupWindow extends PopupWindow {
     }
     public void setDate(String share_id,String  pt_id){
         this.fenxiangid=share_id;
-        this.ppttid=pt_id;
+        this.ptId=pt_id;
     }
     /**
      * 执行分享操作
@@ -202,7 +202,7 @@ public class SharePopupWindow extends PopupWindow {
         String tokenid= AppUtils.getTokenId(ShareSDKUtils.mContext);
         Map<String, String> params = new HashMap<String, String>();
         params.put("tokenid",tokenid);
-        params.put("PT_ID",ppttid);
+        params.put("PT_ID",ptId);
         params.put("SHARE_TYPE",type);
         String findposterdetail=VIPConstant.ROOT_URL+"saveShare.htm";
         NetworkUtils.getNetWorkDataPost(ShareSDKUtils.mContext,findposterdetail,GetMoneyBean.class, new NetWorkCallBack() {

@@ -656,8 +656,8 @@ public class CommonUtils {
         // The loading dialog is closed on an error and on any TakeSharedIdBean response. A result
         // of any other type leaves it showing.
         showLoadingDialog(context);
-        String sss = VIPConstant.ROOT_URL + "getUUID.htm?tokenid=" + tokenid;
-        NetworkUtils.getNetData(context, sss, TakeSharedIdBean.class, new NetWorkCallBack() {
+        String dataurl = VIPConstant.ROOT_URL + "getUUID.htm?tokenid=" + tokenid;
+        NetworkUtils.getNetData(context, dataurl, TakeSharedIdBean.class, new NetWorkCallBack() {
             @Override
             public void callBack(Object obj) {
                 if (obj instanceof TakeSharedIdBean) {

@@ -160,8 +160,8 @@ public class H5InterfaceRequirementsActivity extends BaseActivity implements Vie
 
     private void initDateShare(String sharedtitle, String sharedicon, String content, String epid, String ptid) {
         CommonUtils.showLoadingDialog(mContext);
-        String sss = VIPConstant.ROOT_URL + "getUUID.htm?tokenid=" + tokenid;
-        NetworkUtils.getNetData(mContext, sss, TakeSharedIdBean.class, new NetWorkCallBack() {
+        String dataurl = VIPConstant.ROOT_URL + "getUUID.htm?tokenid=" + tokenid;
+        NetworkUtils.getNetData(mContext, dataurl, TakeSharedIdBean.class, new NetWorkCallBack() {
             @Override
             public void callBack(Object list) {
                 if (list instanceof TakeSharedIdBean) {
@@ -236,8 +236,8 @@ public class H5InterfaceRequirementsActivity extends BaseActivity implements Vie
         params.put("PT_TEXT", content);
         params.put("SHARE_ID", sharedid);
         params.put("SHARE_TYPE", "1");
-        String sss = VIPConstant.ROOT_URL + "saveOwnPoster.htm";
-        NetworkUtils.getNetWorkDataPost(mContext, sss, TakeSharedIdBean.class, new NetWorkCallBack() {
+        String dataurl = VIPConstant.ROOT_URL + "saveOwnPoster.htm";
+        NetworkUtils.getNetWorkDataPost(mContext, dataurl, TakeSharedIdBean.class, new NetWorkCallBack() {
             @Override
             public void callBack(Object list) {
                 if (list instanceof TakeSharedIdBean) {
