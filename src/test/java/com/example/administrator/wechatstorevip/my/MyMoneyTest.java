@@ -205,5 +205,14 @@ public class MyMoneyTest extends AppTestBase {
         expected.add("提现 -20.0元 " + red);
         expected.add("充值 +10.0元 " + green);
         assertEquals(expected, rows(log, 6));
+
+        // a pull to refresh empties the list; scrolling it before the answer must not fail
+        ListView list = (ListView) log.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 100);
+        log.onRefresh();
+        list.scrollListBy(300);
+        assertEquals(expected, rows(log, 6));
     }
 }

@@ -86,8 +86,12 @@ public class TransactionActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     private void initData() {
-        // Cleared first so a refresh replaces the entries instead of adding them twice.
+        // Cleared first so a refresh replaces the entries instead of adding them twice. The shown
+        // list is told at once, so a layout pass before the response does not find it changed.
         logList.clear();
+        if (transactionAdapter != null) {
+            transactionAdapter.notifyDataSetChanged();
+        }
         initTranRecord();
     }
 
