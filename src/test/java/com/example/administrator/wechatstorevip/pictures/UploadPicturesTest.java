@@ -246,6 +246,10 @@ public class UploadPicturesTest extends AppTestBase {
             Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             writePicture(new File(out.getPath()), Color.rgb(200, 30 * shot, 40));
             up.pause();
+            if (shot == 1) {
+                // the system recreates the screen while the camera is in front
+                up.stop().recreate();
+            }
             shadowOf(up.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
             up.resume();
         }

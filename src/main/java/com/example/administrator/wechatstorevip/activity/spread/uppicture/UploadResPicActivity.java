@@ -90,6 +90,16 @@ public class UploadResPicActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_res_pic);
         initView();
+        // A screen recreated while the camera was in front gets back the name of its capture.
+        if (savedInstanceState != null) {
+            tempFileName = savedInstanceState.getString("tempFileName");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempFileName", tempFileName);
     }
 
     private void initView() {
@@ -260,8 +270,8 @@ public class UploadResPicActivity extends BaseActivity implements View.OnClickLi
                                 e.printStackTrace();
                             }
                             // This drops the "_big" suffix added in doCamera, so "12345_big"
-                            // becomes "12345". It relies on tempFileName still holding the value
-                            // set before the camera was started.
+                            // becomes "12345". tempFileName holds the value set before the camera
+                            // was started, kept across a recreation by onSaveInstanceState.
                             String fileName = tempFileName.substring(0, tempFileName.indexOf("_"));
                             FileUtils.saveBitmap(bm, fileName, true);
 
