@@ -42,6 +42,7 @@ public class MakeMoneyRulesTest extends MoneyScreens {
         Platform.ShareParams sp = ShareSDK.getLastShareParams(Wechat.NAME);
         assertEquals("传遍天下app", sp.getTitle());
         assertEquals("http://download.example/apk/app-release.apk", sp.getUrl());
+        assertEquals("http://pic.example/share/logo.jpg", sp.getImageUrl());
         waitForToast("微信分享成功");
         final long until = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > until);

@@ -100,7 +100,7 @@ public class MakeMoneyGZActivity extends BaseActivity implements View.OnClickLis
     protected void showShare(View view) {
         final String name = "传遍天下app";
         final String context = "想要赚钱跟我来！";
-        final String PhotoUrl="http://download.example/apk/app-release.apk";
+        final String PhotoUrl="http://pic.example/share/logo.jpg";
         SharePopupWindow share = new SharePopupWindow(mContext, new SharePopupWindow.DissmissListener() {
             @Override
             public void myDissmiss() {
