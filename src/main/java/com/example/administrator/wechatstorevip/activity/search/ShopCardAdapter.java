@@ -59,6 +59,12 @@ public class ShopCardAdapter extends RecyclerView.Adapter<CommonViewHolder> {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // Every row is a shop card, the type that onBindViewHolder fills.
+        return SHOP_CARD_ITEM_ONE;
+    }
+
+    @Override
     public int getItemCount() {
         // One row per list element, so the list passed in must not be null.
         return list.size();
