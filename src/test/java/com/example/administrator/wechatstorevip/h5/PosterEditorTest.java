@@ -159,6 +159,8 @@ public class PosterEditorTest extends AppTestBase {
         pickPicture(editor, editor.findViewById(R.id.SHOP_PIC), R.id.head_gridView);
         pickPicture(editor, editor.findViewById(R.id.img_shop_header), R.id.color_gridView);
         pickPicture(editor, editor.findViewById(R.id.img_erweima), R.id.zxing_gridView);
+        type(editor, R.id.et_tel, "13700000001");
+        type(editor, R.id.et_weixin, "shop0001");
         pickGoods(editor, editor.findViewById(R.id.btn_add_goods));
         waitForItems(editor, R.id.GOODS_, 4);
         assertEquals("￥99.00", ((TextView) row(editor, R.id.GOODS_, 3).findViewById(R.id.tv_last_price)).getText().toString());
@@ -177,6 +179,13 @@ public class PosterEditorTest extends AppTestBase {
         assertEquals("围巾", ((TextView) goodsRow.findViewById(R.id.tv_goosds_title)).getText().toString());
         assertEquals("88.00", ((TextView) goodsRow.findViewById(R.id.tv_goods_price)).getText().toString());
         assertEquals("￥99.00", ((TextView) goodsRow.findViewById(R.id.tv_last_price)).getText().toString());
+
+        // saved again as it is shown: its pictures, phone and WeChat id are kept
+        Store.Poster again = created(reopened, "3-2");
+        for (String key : new String[]{"SHOP_PIC", "SHOP_KEY_PIC", "SHOP_WEIXIN_PIC", "SHOP_TEL", "SHOP_WEIXIN"}) {
+            assertEquals(saved.fields.get(key), again.fields.get(key));
+        }
+        assertEquals("shop0001", again.fields.get("SHOP_WEIXIN"));
     }
 
     @Test
@@ -203,6 +212,7 @@ public class PosterEditorTest extends AppTestBase {
         View goodsRow = row(reopened, R.id.GOODS_, 0);
         assertEquals("围巾", ((TextView) goodsRow.findViewById(R.id.tv_goosds_title)).getText().toString());
         assertEquals("88.00", ((TextView) goodsRow.findViewById(R.id.tv_goods_price)).getText().toString());
+        assertEquals(p.fields.get("SHOP_WEIXIN_PIC"), created(reopened, "1-1").fields.get("SHOP_WEIXIN_PIC"));
     }
 
     @Test
@@ -230,6 +240,8 @@ public class PosterEditorTest extends AppTestBase {
         Activity reopened = reopen(H5SingleProductPromotionActivity.class, p, "3");
         waitForItems(reopened, R.id.GOODS_, 3);
         assertEquals("羊毛围巾", text(reopened, R.id.tv_shop_detail));
+        pickGoods(reopened, reopened.findViewById(R.id.tv_update));
+        assertEquals(p.fields.get("SHOP_WEIXIN_PIC"), created(reopened, "2-3").fields.get("SHOP_WEIXIN_PIC"));
     }
 
     @Test
@@ -260,11 +272,11 @@ public class PosterEditorTest extends AppTestBase {
         assertEquals("围巾", ((TextView) goodsRow.findViewById(R.id.tv_goosds_title)).getText().toString());
         assertEquals("88.00", ((TextView) goodsRow.findViewById(R.id.tv_goods_price)).getText().toString());
 
-        // The shop pictures that the reopened poster shows are saved again; only the QR code is picked anew.
-        pickPicture(reopened, reopened.findViewById(R.id.img_erweima), R.id.zxing_gridView);
+        // The pictures that the reopened poster shows are saved again, QR code included.
         Store.Poster again = created(reopened, "4-4");
         assertEquals(p.fields.get("SHOP_PIC"), again.fields.get("SHOP_PIC"));
         assertEquals(p.fields.get("SHOP_KEY_PIC"), again.fields.get("SHOP_KEY_PIC"));
+        assertEquals(p.fields.get("SHOP_WEIXIN_PIC"), again.fields.get("SHOP_WEIXIN_PIC"));
     }
 
     @Test

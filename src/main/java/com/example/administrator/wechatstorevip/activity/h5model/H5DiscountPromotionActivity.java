@@ -87,8 +87,8 @@ public class H5DiscountPromotionActivity extends BaseActivity implements View.On
     private DisCountPromotionAdapter goodsAdapter;
 
     /**
-     * These three are set from upload results in onActivityResult; setData also fills the first
-     * two from a saved poster. createPost requires all three to be non-empty.
+     * These three are set from upload results in onActivityResult; setData also fills them from a
+     * saved poster. createPost requires all three to be non-empty.
      */
     private String IMG_SHOP_PIC; // 店铺头像
     private String SHOP_KEY_PIC; // 特色图片
@@ -307,9 +307,8 @@ public class H5DiscountPromotionActivity extends BaseActivity implements View.On
 
     // 生成海报
     public void createPost() {
-        // The three image URLs are only assigned in onActivityResult from an upload result (result
-        // code 400). Images shown by setData do not fill them, so these checks pass only after
-        // uploads made on this screen.
+        // The three image URLs are assigned in onActivityResult from an upload result (result
+        // code 400), and by setData from a saved poster.
         if(TextUtils.isEmpty(IMG_SHOP_PIC)){
             Toast.makeText(mContext,"请上传店铺头像",Toast.LENGTH_SHORT).show();
             return;
@@ -469,6 +468,11 @@ public class H5DiscountPromotionActivity extends BaseActivity implements View.On
                                 SHOP_KEY_PIC = findTgDataBean.getData().getJson().getSHOP_KEY_PIC();
                                 Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_KEY_PIC())
                                         .placeholder(R.mipmap.ic_haibao_zanwei).into(img_shop_pic);
+                                SHOP_WEIXIN_PIC = findTgDataBean.getData().getJson().getSHOP_WEIXIN_PIC();
+                                Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_WEIXIN_PIC())
+                                        .placeholder(R.mipmap.ic_haibao_zanwei).into(img_erweima);
+                                et_tel.setText(findTgDataBean.getData().getJson().getSHOP_TEL());
+                                et_weixin.setText(findTgDataBean.getData().getJson().getSHOP_WEIXIN());
 
                                 for(H5GoodsResultBean.DataBean.JsonBean.GOODSBean goodbean:findTgDataBean.getData().getJson().getGOODS_()){
                                     GoodsBean bean = new GoodsBean();

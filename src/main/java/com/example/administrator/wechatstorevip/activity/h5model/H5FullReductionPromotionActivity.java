@@ -280,8 +280,8 @@ public class H5FullReductionPromotionActivity extends BaseActivity implements Vi
     public void createPost() {
 
         // The three uploaded pictures are checked in this fixed order, and only the first missing
-        // one is reported. These fields are set in onActivityResult, and setData also fills the
-        // shop avatar and feature picture from a saved poster.
+        // one is reported. These fields are set in onActivityResult, and setData also fills them
+        // from a saved poster.
         if (TextUtils.isEmpty(IMG_SHOP_PIC)){
             Toast.makeText(mContext,"请上传店铺头像",Toast.LENGTH_SHORT).show();
             return;
@@ -417,6 +417,10 @@ public class H5FullReductionPromotionActivity extends BaseActivity implements Vi
                         SHOP_DETAIL.setText(findTgDataBean.getData().getJson().getSHOP_KEY());
                         SHOP_KEY_PIC = findTgDataBean.getData().getJson().getSHOP_KEY_PIC();
                         Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_KEY_PIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(img_shop_pic);
+                        SHOP_WEIXIN_PIC = findTgDataBean.getData().getJson().getSHOP_WEIXIN_PIC();
+                        Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_WEIXIN_PIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(img_erweima);
+                        et_tel.setText(findTgDataBean.getData().getJson().getSHOP_TEL());
+                        et_weixin.setText(findTgDataBean.getData().getJson().getSHOP_WEIXIN());
                         for (H5GoodsResultBean.DataBean.JsonBean.GOODSBean goodbean : findTgDataBean.getData().getJson().getGOODS_()) {
                             GoodsBean bean = new GoodsBean();
                             // A non-empty id marks the item as real, so loaded goods pass the

@@ -62,7 +62,8 @@ public class H5ShopPromotionActivity extends BaseActivity implements View.OnClic
 
     /**
      * URLs of the picked shop logo, QR code and feature picture. They stay null until a picture
-     * comes back, and createPost refuses to send while any of them is empty.
+     * comes back or a saved poster is loaded, and createPost refuses to send while any of them is
+     * empty.
      */
     private String IMG_SHOP_PIC,SHOP_WEIXIN_PIC,SHOP_KEY_PIC;
     private  EditText et_tel,et_weixin;
@@ -268,8 +269,7 @@ public class H5ShopPromotionActivity extends BaseActivity implements View.OnClic
     /**
      * Sends the poster and, on success, opens H5PostPromotionActivity with the new PT_ID and
      * closes this screen. The three image URLs are set in onActivityResult; a page loaded by PT_ID
-     * also fills the shop avatar and feature picture. All three must be set before anything is
-     * sent.
+     * also fills them. All three must be set before anything is sent.
      */
     public void createPost(){
 
@@ -412,6 +412,10 @@ public class H5ShopPromotionActivity extends BaseActivity implements View.OnClic
                         SHOP_DETAIL.setText(findTgDataBean.getData().getJson().getSHOP_KEY());
                         SHOP_KEY_PIC = findTgDataBean.getData().getJson().getSHOP_KEY_PIC();
                         Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_KEY_PIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(img_shop_pic);
+                        SHOP_WEIXIN_PIC = findTgDataBean.getData().getJson().getSHOP_WEIXIN_PIC();
+                        Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_WEIXIN_PIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(img_erweima);
+                        et_tel.setText(findTgDataBean.getData().getJson().getSHOP_TEL());
+                        et_weixin.setText(findTgDataBean.getData().getJson().getSHOP_WEIXIN());
 
                         for (H5GoodsResultBean.DataBean.JsonBean.GOODSBean goodbean : findTgDataBean.getData().getJson().getGOODS_()) {
                             GoodsBean bean = new GoodsBean();

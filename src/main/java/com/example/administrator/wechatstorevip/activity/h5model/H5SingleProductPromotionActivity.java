@@ -268,8 +268,8 @@ public class H5SingleProductPromotionActivity extends BaseActivity implements Vi
     }
 
     /**
-     * Set from upload results in onActivityResult, and the avatar also by setData from a saved
-     * poster; createPost stops if either is empty.
+     * Set from upload results in onActivityResult, and also by setData from a saved poster;
+     * createPost stops if either is empty.
      */
     private String IMG_SHOP_PIC1 ;
     private String SHOP_WEIXIN_PIC;
@@ -409,6 +409,10 @@ public class H5SingleProductPromotionActivity extends BaseActivity implements Vi
                         Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_PIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(img_shop_header);
                         SHOP_DETAIL.setText(findTgDataBean.getData().getJson().getSHOP_KEY());
                         Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_KEY_PIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(img_shop_pic);
+                        SHOP_WEIXIN_PIC = findTgDataBean.getData().getJson().getSHOP_WEIXIN_PIC();
+                        Picasso.with(mContext).load(findTgDataBean.getData().getJson().getSHOP_WEIXIN_PIC()).placeholder(R.mipmap.ic_haibao_zanwei).into(img_erweima);
+                        tv_theme6.setText(findTgDataBean.getData().getJson().getSHOP_TEL());
+                        tv_theme4.setText(findTgDataBean.getData().getJson().getSHOP_WEIXIN());
                         // Loaded entries get id "1" so createPost treats them as real content;
                         // they are appended to the list the adapter was built with.
                         for(H5GoodsResultBean.DataBean.JsonBean.GOODSADBean list : findTgDataBean.getData().getJson().getGOODS_AD()){
